@@ -1,0 +1,54 @@
+package com.zenlelor.android.orthodox_calendar_ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
+import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+
+/**
+ * Radio button with a label inside a clickable container.
+ */
+public class CustomRadio extends LinearLayout {
+    private RadioButton radioButton;
+    private OnClickListener onClickListener;
+
+    public CustomRadio(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(LayoutIds.customRadio, this, true);
+
+        View button = view.findViewById(ViewIds.radioContainer);
+        button.setClickable(true);
+
+        radioButton = (RadioButton)view.findViewById(ViewIds.radioButton);
+        TextView caption = (TextView)view.findViewById(ViewIds.radioLabel);
+
+        // A click on the container only toggles the checked state. It does not reach the listener
+        // registered through setOnClick.
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) { radioButton.setChecked(!radioButton.isChecked()); }
+        });
+
+        radioButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The listener receives this CustomRadio rather than the inner RadioButton. With
+                // no listener, the click is ignored.
+                if(onClickListener != null)
+                    onClickListener.onClick(CustomRadio.this);
+            }
+        });
+    }
+
+    public void setOnClick(OnClickListener listener) {
+        this.onClickListener = listener;
+    }
+}

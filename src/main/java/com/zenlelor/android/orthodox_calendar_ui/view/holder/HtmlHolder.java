@@ -1,0 +1,52 @@
+package com.zenlelor.android.orthodox_calendar_ui.view.holder;
+
+import android.graphics.Typeface;
+import android.text.Html;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.zenlelor.android.orthodox_calendar_base.FontType;
+import com.zenlelor.android.orthodox_calendar_base.Localization;
+import com.zenlelor.android.orthodox_calendar_base.content.text.TextItem;
+import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
+import com.zenlelor.android.orthodox_calendar_ui.DimenIds;
+import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
+import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.util.AppInfo;
+
+/**
+ * Renders a localized HTML text item. Font and size are fixed at construction, while localization
+ * is re-resolved on every bind.
+ */
+public class HtmlHolder extends BaseHolder<TextItem> {
+    protected TextView textView = null;
+
+    public HtmlHolder(LayoutInflater inflater) {
+        super(inflater);
+        textView = (TextView)rootView.findViewById(ViewIds.htmlText);
+        FontType fontType = CalendarApplication.getInstance().getPrayerFontType();
+        Typeface font = AppInfo.getFontForType(fontType);
+        textView.setTypeface(font);
+        // getDimension returns pixels, which is why COMPLEX_UNIT_PX is used.
+        float fontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? DimenIds.htmlTextSizeChurch : DimenIds.htmlTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+    }
+
+    @Override
+    protected int getLayoutId() { return LayoutIds.htmlItem; }
+
+    @Override
+    public void bind(TextItem data) {
+        FontType fontType = CalendarApplication.getInstance().getPrayerFontType();
+        Localization.Type localizationType = CalendarApplication.getInstance().getLocalizationType(fontType);
+
+        // Localization is applied to the raw markup before HTML parsing, so the spans are built
+        // from the final text.
+        textView.setText(Html.fromHtml(Localization.localize(data.text, localizationType)), TextView.BufferType.SPANNABLE);
+    }
+
+    @Override
+    public void bindSelectable(TextItem data, boolean isSelected) {
+    }
+}
