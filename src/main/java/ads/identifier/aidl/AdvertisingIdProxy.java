@@ -17,7 +17,7 @@ public final class AdvertisingIdProxy extends ServiceProxyBase implements Advert
     @Override
     public final boolean updateLimitAdTracking(final boolean optOutValue) throws RemoteException {
         Parcel data = obtainRequestParcel();
-        ParcelUtils.writeBoolean(data, true);
+        ParcelUtils.writeBoolean(data, optOutValue);
         // transactForResult recycles data itself; only the reply is recycled here, after reading.
         final Parcel reply = transactForResult(2, data);
         boolean result = ParcelUtils.readBoolean(reply);

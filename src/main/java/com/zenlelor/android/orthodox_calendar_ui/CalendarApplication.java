@@ -9,15 +9,15 @@ import com.zenlelor.android.orthodox_calendar_base.Localization;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.MoveableDateText;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.CalendarFiller;
 
-import lib.common.app.BaseApplication;
-import lib.common.app.EventLogger;
-import lib.common.app.Preferences;
+import app.util.AppInstance;
+import app.util.Logger;
+import app.util.Prefs;
 
 /**
  * Holds the user's display settings. They are loaded from Preferences in onCreate and written back
  * under fixed keys by every setter.
  */
-public abstract class CalendarApplication extends BaseApplication {
+public abstract class CalendarApplication extends AppInstance {
     protected FontType prayerFontType;
     protected FontType calendarFontType;
     protected FontType menuFontType;
@@ -33,18 +33,18 @@ public abstract class CalendarApplication extends BaseApplication {
     public void setMenuFontType(FontType fontType) {
         // fontType must not be null, because its id is persisted immediately.
         menuFontType = fontType;
-        Preferences.putInt("menu_ft", menuFontType.id);
+        Prefs.putInt2("menu_ft", menuFontType.id);
     }
 
     // A stored value of 1 selects the church font, anything else the default one
     private FontType readFontType(String prefKey, int defValue) {
-        return Preferences.getInt(prefKey, defValue) == 1 ? FontType.ChurchCyrillic : FontType.Default;
+        return Prefs.getInt2(prefKey, defValue) == 1 ? FontType.ChurchCyrillic : FontType.Default;
     }
 
     public static CalendarApplication getInstance() {
         // Throws ClassCastException if the running application object is not a
         // CalendarApplication.
-        return (CalendarApplication)BaseApplication.getInstance();
+        return (CalendarApplication)AppInstance.getInstance();
     }
 
     public static MoveableDateText createBeginText(String str) {
@@ -77,7 +77,7 @@ public abstract class CalendarApplication extends BaseApplication {
 
     public void setPrayerFontType(FontType fontType) {
         prayerFontType = fontType;
-        Preferences.putInt("molitve_ft", prayerFontType.id);
+        Prefs.putInt2("molitve_ft", prayerFontType.id);
     }
 
     public abstract AppType getAppType();
@@ -90,7 +90,7 @@ public abstract class CalendarApplication extends BaseApplication {
 
     public void setHolidayFontType(FontType fontType) {
         holidayFontType = fontType;
-        Preferences.putInt("praznici_ft", holidayFontType.id);
+        Prefs.putInt2("praznici_ft", holidayFontType.id);
     }
 
     protected abstract boolean isCalendarInitRequired();
@@ -102,7 +102,7 @@ public abstract class CalendarApplication extends BaseApplication {
 
     public void setAlphabet(Alphabet alphabet) {
         this.alphabet = alphabet;
-        Preferences.putInt("alphabet", alphabet.id);
+        Prefs.putInt2("alphabet", alphabet.id);
     }
 
     public FontType getCalendarFontType() {
@@ -111,7 +111,7 @@ public abstract class CalendarApplication extends BaseApplication {
 
     public void setCalendarFontType(FontType fontType) {
         calendarFontType = fontType;
-        Preferences.putInt("kalendar_ft", calendarFontType.id);
+        Prefs.putInt2("kalendar_ft", calendarFontType.id);
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class CalendarApplication extends BaseApplication {
 
     public void setWhiteBackground(boolean whiteBackground) {
         this.whiteBackground = whiteBackground;
-        Preferences.putBoolean("kalendar_white_bg", whiteBackground);
+        Prefs.putBoolean2("kalendar_white_bg", whiteBackground);
     }
 
     public boolean isWhiteBackground() {
@@ -137,7 +137,7 @@ public abstract class CalendarApplication extends BaseApplication {
 
     public void setOnlyFast(boolean onlyFast) {
         this.onlyFast = onlyFast;
-        Preferences.putBoolean("kalendar_only_fast", onlyFast);
+        Prefs.putBoolean2("kalendar_only_fast", onlyFast);
     }
 
     public boolean isOnlyFast() {
@@ -150,17 +150,17 @@ public abstract class CalendarApplication extends BaseApplication {
 
         // The RU app type is always Cyrillic and ignores the stored "alphabet" value. Other types
         // read id 1 when nothing is stored.
-        alphabet = getAppType() == AppType.RU ? Alphabet.Cyrillic : Alphabet.fromId(Preferences.getInt("alphabet", 1));
+        alphabet = getAppType() == AppType.RU ? Alphabet.Cyrillic : Alphabet.fromId(Prefs.getInt2("alphabet", 1));
         // Defaults: menu and calendar use the church font, prayers and holidays use the default
         // font, the background is not white and the fast-only filter is on.
         menuFontType = readFontType("menu_ft", FontType.ChurchCyrillic.id);
         calendarFontType = readFontType("kalendar_ft", FontType.ChurchCyrillic.id);
-        whiteBackground = Preferences.getBoolean("kalendar_white_bg", false);
-        onlyFast = Preferences.getBoolean("kalendar_only_fast", true);
+        whiteBackground = Prefs.getBoolean2("kalendar_white_bg", false);
+        onlyFast = Prefs.getBoolean2("kalendar_only_fast", true);
         prayerFontType = readFontType("molitve_ft", FontType.Default.id);
         holidayFontType = readFontType("praznici_ft", FontType.Default.id);
 
-        EventLogger.log("App", "Create");
+        Logger.debug("App", "Create");
 
         // Moveable texts are handed to CalendarFiller only when the subclass requires calendar
         // initialisation.

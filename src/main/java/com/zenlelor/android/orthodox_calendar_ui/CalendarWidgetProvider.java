@@ -53,22 +53,22 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
         if (hasAnyText()) {
             views.setTextViewText(ViewIds.title, currentDay.getTitle(localization));
             String monthName = CalendarStrings.festivalNames[currentDay.month];
-            String dayName = CalendarStrings.festivalNames[dayEntry.oldMonth];
+            String dayName = CalendarStrings.festivalNames[dayEntry.monthOfYear];
             // The day is zero-padded to two digits, so day 5 gives "05." followed by the month
             // name.
-            views.setTextViewText(ViewIds.date, String.format("%02d.%s", currentDay.dayOfMonth, localization == Localization.Type.Latin ? Localization.toLatin(monthName) : monthName));
-            views.setTextViewText(ViewIds.oldDate, String.format("(%02d.%s)", dayEntry.oldDay, localization == Localization.Type.Latin ? Localization.toLatin(dayName) : dayName));
-            views.setTextViewText(ViewIds.description, dayEntry.getDescription(localization));
+            views.setTextViewText(ViewIds.date, String.format("%02d.%s", currentDay.day, localization == Localization.Type.Latin ? Localization.toLatin(monthName) : monthName));
+            views.setTextViewText(ViewIds.oldDate, String.format("(%02d.%s)", dayEntry.dayOfMonth, localization == Localization.Type.Latin ? Localization.toLatin(dayName) : dayName));
+            views.setTextViewText(ViewIds.description, dayEntry.getText(localization));
         }
 
         if (hasWeekDay()) {
-            views.setTextViewText(ViewIds.weekDay, CalendarStrings.getFeastNames(localization)[dayEntry.weekDay]);
+            views.setTextViewText(ViewIds.weekDay, CalendarStrings.getFeastNames(localization)[dayEntry.extra]);
         }
 
         if (hasMoon()) {
             // A failure while drawing the moon leaves the rest of the widget intact.
             try {
-                Bitmap bitmap = MoonView.getPhaseBitmap(ctx, dayEntry.moonPhase);
+                Bitmap bitmap = MoonView.getPhaseBitmap(ctx, dayEntry.cycleValue);
                 if (bitmap != null) {
                     views.setImageViewBitmap(ViewIds.moon, bitmap);
                 }
@@ -84,9 +84,9 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
             // A highlight of zero or less falls back to the day of week: 1 gives index 2, any
             // other day gives 0. Index 2 turns only the title red, while index 1 also turns the
             // date, old date and description red.
-            int colorIndex = dayEntry.highlight;
+            int colorIndex = dayEntry.styleFlag;
             if (colorIndex <= 0) {
-                colorIndex = dayEntry.day.getDayOfWeek() == 1 ? 2 : 0;
+                colorIndex = dayEntry.day.getNameIndex() == 1 ? 2 : 0;
             }
 
             if (hasTitleColor()) {
@@ -117,7 +117,7 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
         boolean updateDate = true;
         if (currentDay == null) {
             updateDate = true;
-        } else if (currentDay != null && (calendar.get(Calendar.MONTH) != currentDay.month || calendar.get(Calendar.DAY_OF_MONTH) != currentDay.dayOfMonth)) {
+        } else if (currentDay != null && (calendar.get(Calendar.MONTH) != currentDay.month || calendar.get(Calendar.DAY_OF_MONTH) != currentDay.day)) {
             updateDate = true;
         } else {
             updateDate = false;
@@ -129,8 +129,8 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
                 DayEntry dayEntry = (DayEntry)currentDay.descriptions[0];
                 // This runs once per new date, so the cached entry's text is not prefixed or
                 // localized twice.
-                dayEntry.setText((dayEntry.oldDay == 1 ? "1. " : "") + localizeWords(ctx, dayEntry.getText()));
-                iconResId = DrawableResolver.getIconResId(ctx, CalendarFiller.getDayType(currentDay.year, currentDay.month, currentDay.dayOfMonth));
+                dayEntry.setText((dayEntry.dayOfMonth == 1 ? "1. " : "") + localizeWords(ctx, dayEntry.getText()));
+                iconResId = DrawableResolver.getDrawableForDate(ctx, CalendarFiller.previousDay(currentDay.year, currentDay.month, currentDay.day));
             } catch (Exception ex) {
                 // If loading fails, no widget is updated in this call.
                 return;

@@ -15,8 +15,8 @@ import android.widget.ViewFlipper;
 import com.zenlelor.android.orthodox_calendar_base.Alphabet;
 import com.zenlelor.android.orthodox_calendar_base.FontType;
 import com.zenlelor.android.orthodox_calendar_base.Localization;
-import com.zenlelor.android.orthodox_calendar_base.data.saints.SaintCatalog;
-import com.zenlelor.android.orthodox_calendar_base.data.saints.SaintEntry;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.SaintCatalog;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.Commemoration;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.CalendarFiller;
 import com.zenlelor.android.orthodox_calendar_ui.drawable.DrawableResolver;
 import com.zenlelor.android.orthodox_calendar_ui.util.Analytics;
@@ -41,17 +41,17 @@ public class HolidayListActivity extends BaseActivity {
         .getLocalizationType(holidayFontType);
     // holidayId is the list row id, so it must be a valid index into the same catalog entries list
     // the adapter shows.
-    SaintEntry catalogEntry = SaintCatalog.getCatalog().getEntries().get(holidayId);
+    Commemoration catalogEntry = SaintCatalog.getInstance().getPeriods().get(holidayId);
     // The symbol comes from the date CalendarFiller.previousDay returns, not directly from the
     // entry's month and day.
     symbolView.setImageResource(DrawableResolver.getDrawable(CalendarFiller
-        .previousDay(0, catalogEntry.month, catalogEntry.day)));
-    if (catalogEntry.iconName != null &&
-        !catalogEntry.iconName.isEmpty()) {
+        .previousDay(0, catalogEntry.index, catalogEntry.day)));
+    if (catalogEntry.note != null &&
+        !catalogEntry.note.isEmpty()) {
       Resources resources = this.getResources();
       // getIdentifier returns 0 when no drawable has this name, so the picture view is shown but
       // empty.
-      int resource = resources.getIdentifier(catalogEntry.iconName, "drawable", getPackageName());
+      int resource = resources.getIdentifier(catalogEntry.note, "drawable", getPackageName());
       pictureView.setImageResource(resource);
       pictureView.setVisibility(View.VISIBLE);
     } else {
@@ -59,19 +59,19 @@ public class HolidayListActivity extends BaseActivity {
       pictureView.setImageResource(0);
       pictureView.setVisibility(View.GONE);
     }
-    nameView.setText(catalogEntry.getName(holidayLocalizationType));
-    dateView.setText(catalogEntry.getDate(holidayLocalizationType));
+    nameView.setText(catalogEntry.getLocalized(holidayLocalizationType));
+    dateView.setText(catalogEntry.getTitle(holidayLocalizationType));
     scrollView.scrollTo(0, 0);
-    descriptionView.setText(catalogEntry.getDescription(holidayLocalizationType), TextView
+    descriptionView.setText(catalogEntry.getHtml(holidayLocalizationType), TextView
         .BufferType.SPANNABLE);
     // Repeated after the description is replaced so each holiday opens at the top of its text.
     scrollView.scrollTo(0, 0);
 
     // Month and day are not zero-padded, e.g. month 3, day 7 gives "id-3_7".
-    String id = String.format("id-%d_%d", catalogEntry.month, catalogEntry.day);
+    String id = String.format("id-%d_%d", catalogEntry.index, catalogEntry.day);
     // Uses the entry's plain name, not the localized one, cut to at most 30 characters.
-    String name = (catalogEntry.name.length() > 30) ? catalogEntry.name.substring(0, 30) :
-        catalogEntry.name;
+    String name = (catalogEntry.text.length() > 30) ? catalogEntry.text.substring(0, 30) :
+        catalogEntry.text;
     Analytics.logEvent("praznik", id, name);
     // Marks the detail page as current before refreshPage so the base state matches the child
     // shown next.
@@ -140,7 +140,7 @@ public class HolidayListActivity extends BaseActivity {
 
     ListView listView = (ListView) findViewById(R.id.listView);
 
-    DayIconAdapter adapter = new DayIconAdapter(this, SaintCatalog.getCatalog().getEntries());
+    DayIconAdapter adapter = new DayIconAdapter(this, SaintCatalog.getInstance().getPeriods());
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.zenlelor.android.orthodox_calendar_base.AppType;
 import com.zenlelor.android.orthodox_calendar_base.FontType;
 import com.zenlelor.android.orthodox_calendar_base.Localization;
-import com.zenlelor.android.orthodox_calendar_base.content.prayers.SaintCatalog;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.SaintCatalog;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.MoveableDateText;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
 import com.zenlelor.android.pravoslavni_kalendar_ru.prayers.CipherKeyProvider;

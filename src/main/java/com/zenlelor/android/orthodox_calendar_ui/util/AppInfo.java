@@ -9,7 +9,7 @@ import com.zenlelor.android.orthodox_calendar_base.Localization;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
 import com.zenlelor.android.orthodox_calendar_ui.R;
 
-import common.app.base.AppContext;
+import app.util.AppInstance;
 
 public class AppInfo {
   public static String getVersionTitle(Context context, boolean paidVersion) {
@@ -38,14 +38,14 @@ public class AppInfo {
   public static Typeface getCyrillicTypeface() {
     // The font asset is loaded once and reused; AppContext must be initialized first.
     if (cachedTypeface == null) {
-      cachedTypeface = Typeface.createFromAsset(AppContext.getInstance()
+      cachedTypeface = Typeface.createFromAsset(AppInstance.getInstance()
           .getAssets(), "Miroslav.ttf");
     }
     return cachedTypeface;
   }
 
   public static String getLocalizedString(int resId, FontType fontType) {
-    return Localization.localize(AppContext.getInstance().getResources().getString
+    return Localization.localize(AppInstance.getInstance().getResources().getString
         (resId), CalendarApplication.getInstance().getLocalizationType(fontType));
   }
 

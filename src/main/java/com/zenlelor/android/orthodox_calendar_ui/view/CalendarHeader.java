@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.data.prefs.Preferences;
+import app.util.Prefs;
 
 import com.zenlelor.android.orthodox_calendar_base.Alphabet;
 import com.zenlelor.android.orthodox_calendar_base.Localization;
@@ -32,7 +32,7 @@ public class CalendarHeader extends RelativeLayout {
         headerView =headerLayout.findViewById(ViewIds.headerRow);
 
         // A stored value outside 1..4 falls back to 4, which also collapses the header row.
-        int newHeaderType = Preferences.getInt("header_type", 4);
+        int newHeaderType = Prefs.getInt2("header_type", 4);
         if(newHeaderType < 1 || newHeaderType > 4)
             newHeaderType = 4;
         headerType = newHeaderType;
@@ -59,7 +59,7 @@ public class CalendarHeader extends RelativeLayout {
      */
     public void setView(int viewType) {
         headerType = viewType;
-        Preferences.putInt("header_type", viewType);
+        Prefs.putInt2("header_type", viewType);
 
         // Header types 3 and 4 collapse the header row
         headerView.getLayoutParams().height = (viewType == 3 || viewType == 4) ? 1 : RelativeLayout.LayoutParams.WRAP_CONTENT;

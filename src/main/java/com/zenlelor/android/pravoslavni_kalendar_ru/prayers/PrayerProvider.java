@@ -1,6 +1,6 @@
 package com.zenlelor.android.pravoslavni_kalendar_ru.prayers;
 
-import com.zenlelor.android.orthodox_calendar_base.content.prayers.SaintCatalog;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.SaintCatalog;
 
 public class PrayerProvider extends SaintCatalog {
 

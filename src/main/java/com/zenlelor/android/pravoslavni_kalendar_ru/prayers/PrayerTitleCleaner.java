@@ -1,11 +1,11 @@
 package com.zenlelor.android.pravoslavni_kalendar_ru.prayers;
 
-import com.zenlelor.android.orthodox_calendar_base.content.prayers.BaseTitleCleaner;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.TitleComparator;
 
-public class PrayerTitleCleaner extends BaseTitleCleaner {
+public class PrayerTitleCleaner extends TitleComparator {
 
     @Override
-    protected String cleanTitle(String title) {
+    protected String normalize(String title) {
         // Lowercasing first makes every match case-insensitive, so the returned title is always
         // lower case.
         String prayerTitle = title.toLowerCase();

@@ -56,7 +56,7 @@ public class CatalogText {
                 textToDisplay = Localization.toLatin(this.text);
                 break;
             case LatinYUSCII:
-                textToDisplay = Localization.toLatinYuscii(this.text);
+                textToDisplay = Localization.toLatinYUSCII(this.text);
                 break;
             default:
                 textToDisplay = "";

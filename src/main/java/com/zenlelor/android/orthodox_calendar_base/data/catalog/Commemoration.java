@@ -51,7 +51,7 @@ public class Commemoration extends CatalogEntry {
             case Current:
                 return Html.fromHtml(s);
             case LatinYUSCII:
-                textToDisplay = Localization.toLatinYuscii(s);
+                textToDisplay = Localization.toLatinYUSCII(s);
                 break;
             case Latin:
                 textToDisplay = Localization.toLatin(s);

@@ -29,7 +29,7 @@ public class SaintCatalog {
 
     /**
      * Must run before any lookup. Loaders decrypt with the static cipher set here and open assets
-     * through CalendarStrings.appContext.
+     * through CalendarStrings.context.
      */
     public static void init(Context context, SaintCatalog catalog, StringCipher cipher) {
         instance = catalog;
@@ -140,7 +140,7 @@ public class SaintCatalog {
         try {
             // Month files are named by the hexadecimal month number, e.g. "da.db" for October.
             String fileName = String.format("d%s.db", Integer.toHexString(month));
-            inputStream = CalendarStrings.appContext.getAssets().open(fileName);
+            inputStream = CalendarStrings.context.getAssets().open(fileName);
             inputreader = new InputStreamReader(inputStream, "UTF-8");
             buffreader = new BufferedReader(inputreader);
 
@@ -169,7 +169,7 @@ public class SaintCatalog {
         String line;
 
         try {
-            inputStream = CalendarStrings.appContext.getAssets().open("m.db");
+            inputStream = CalendarStrings.context.getAssets().open("m.db");
             inputreader = new InputStreamReader(inputStream, "UTF-8");
             buffreader = new BufferedReader(inputreader);
 
@@ -195,7 +195,7 @@ public class SaintCatalog {
         String line;
 
         try {
-            inputStream = CalendarStrings.appContext.getAssets().open("n.db");
+            inputStream = CalendarStrings.context.getAssets().open("n.db");
             inputreader = new InputStreamReader(inputStream, "UTF-8");
             buffreader = new BufferedReader(inputreader);
 
@@ -225,7 +225,7 @@ public class SaintCatalog {
         String line;
 
         try {
-            inputStream = CalendarStrings.appContext.getAssets().open("p.db");
+            inputStream = CalendarStrings.context.getAssets().open("p.db");
             inputreader = new InputStreamReader(inputStream, "UTF-8");
             buffreader = new BufferedReader(inputreader);
 

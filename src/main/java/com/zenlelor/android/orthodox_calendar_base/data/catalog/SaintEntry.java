@@ -27,7 +27,7 @@ public class SaintEntry extends CatalogText {
                 textToDisplay = note;
                 break;
             case LatinYUSCII:
-                textToDisplay = Localization.toLatinYuscii(note);
+                textToDisplay = Localization.toLatinYUSCII(note);
                 break;
             case Latin:
                 textToDisplay = Localization.toLatin(note);

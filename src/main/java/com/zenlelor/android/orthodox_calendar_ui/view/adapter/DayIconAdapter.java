@@ -2,7 +2,7 @@ package com.zenlelor.android.orthodox_calendar_ui.view.adapter;
 
 import android.content.Context;
 
-import com.zenlelor.android.orthodox_calendar_base.content.items.DayIconItem;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.Commemoration;
 import com.zenlelor.android.orthodox_calendar_ui.view.holder.BaseHolder;
 import com.zenlelor.android.orthodox_calendar_ui.view.holder.DayIconHolder;
 
@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Lists day icon items, each drawn by a DayIconHolder.
  */
-public class DayIconAdapter extends HolderAdapter<DayIconItem> {
-    public DayIconAdapter(Context context, List<DayIconItem> dayIcons) {
+public class DayIconAdapter extends HolderAdapter<Commemoration> {
+    public DayIconAdapter(Context context, List<Commemoration> dayIcons) {
         super(context, dayIcons);
     }
 
@@ -20,7 +20,7 @@ public class DayIconAdapter extends HolderAdapter<DayIconItem> {
      * A new holder is built only for fresh rows, and HolderAdapter reuses it through the row tag.
      */
     @Override
-    public BaseHolder<DayIconItem> createHolder() {
+    public BaseHolder<Commemoration> createHolder() {
         return new DayIconHolder(inflater);
     }
 }

@@ -2,7 +2,7 @@ package com.zenlelor.android.orthodox_calendar_ui.view.adapter;
 
 import android.content.Context;
 
-import com.zenlelor.android.orthodox_calendar_base.content.items.HtmlEntry;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.CatalogText;
 import com.zenlelor.android.orthodox_calendar_ui.view.holder.BaseHolder;
 import com.zenlelor.android.orthodox_calendar_ui.view.holder.HtmlHolder;
 
@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Shows HTML entries, with one HtmlHolder per row.
  */
-public class PlainDayAdapter extends HolderAdapter<HtmlEntry> {
+public class PlainDayAdapter extends HolderAdapter<CatalogText> {
 
-    public PlainDayAdapter(Context context, List<HtmlEntry> items) {
+    public PlainDayAdapter(Context context, List<CatalogText> items) {
         super(context, items);
     }
 
@@ -21,7 +21,7 @@ public class PlainDayAdapter extends HolderAdapter<HtmlEntry> {
      * Every row uses the same holder type, matching the single view type in HolderAdapter.
      */
     @Override
-    public BaseHolder<HtmlEntry> createHolder() {
+    public BaseHolder<CatalogText> createHolder() {
         return new HtmlHolder(inflater);
     }
 }

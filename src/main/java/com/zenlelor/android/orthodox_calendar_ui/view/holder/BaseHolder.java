@@ -21,5 +21,5 @@ public abstract class BaseHolder<T> {
 
     public abstract void bind(T data);
 
-    public abstract void bindSelectable(T data, boolean isSelected);
+    public abstract void updateSelection(T data, boolean isSelected);
 }

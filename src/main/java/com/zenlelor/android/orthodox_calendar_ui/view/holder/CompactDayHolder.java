@@ -88,14 +88,14 @@ public class CompactDayHolder extends BaseHolder<LocalizedText> {
     }
 
     @Override
-    public void bindSelectable(LocalizedText itemData, boolean isSelected) {
+    public void updateSelection(LocalizedText itemData, boolean isSelected) {
         Localization.Type localizationType = CalendarApplication.getInstance().resolveLocalization(Localization.Type.Current);
 
         DayEntry dayEntry = (DayEntry) itemData;
 
-        getNameView().setText(dayEntry.day.getDayName(localizationType));
+        getNameView().setText(dayEntry.day.getName(localizationType));
         // Plain numbers without padding, unlike the zero-padded full row.
-        getGregorianView().setText(dayEntry.day.dayOfMonth + "");
+        getGregorianView().setText(dayEntry.day.day + "");
         getJulianView().setText(dayEntry.dayOfMonth + "");
         Spanned text = dayEntry.getText(localizationType);
 
@@ -104,7 +104,7 @@ public class CompactDayHolder extends BaseHolder<LocalizedText> {
 
             // Same rule as FullDayHolder: a positive entry flag wins, otherwise day-of-week 1
             // gives 2. Flag 2 reddens the name and dates but not the description.
-            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == 1) ? 2 : 0));
+            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getNameIndex() == 1) ? 2 : 0));
             applyTextColors(styleFlag);
         } else {
             getDescriptionView().setText("");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenlelor.android.orthodox_calendar_base.FontType;
 import com.zenlelor.android.orthodox_calendar_base.Localization;
-import com.zenlelor.android.orthodox_calendar_base.content.items.DayIconItem;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.Commemoration;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.CalendarFiller;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
 import com.zenlelor.android.orthodox_calendar_ui.DimenIds;
@@ -21,7 +21,7 @@ import com.zenlelor.android.orthodox_calendar_ui.util.AppInfo;
  * Row holder for a day icon item: an image plus a title and a description, both drawn in the
  * holiday font.
  */
-public class DayIconHolder extends BaseHolder<DayIconItem> {
+public class DayIconHolder extends BaseHolder<Commemoration> {
     protected ImageView iconView = null;
     protected TextView primaryText = null;
     protected TextView secondaryText = null;
@@ -57,22 +57,22 @@ public class DayIconHolder extends BaseHolder<DayIconItem> {
     }
 
     @Override
-    public void bind(DayIconItem item) {
+    public void bind(Commemoration item) {
         FontType fontType = CalendarApplication.getInstance().getHolidayFontType();
         // The locale follows the holiday font type and is read again on every bind.
         Localization.Type locale = CalendarApplication.getInstance().getLocalizationType(fontType);
 
         int icon = DrawableResolver.getDrawable(
-                CalendarFiller.previousDay(0,item.month, item.day));
+                CalendarFiller.previousDay(0,item.index, item.day));
         iconView.setImageResource(icon);
 
         primaryText.setText(item.getTitle(locale));
         // SPANNABLE keeps the description as a Spannable so that any markup spans it carries
         // survive.
-        secondaryText.setText(item.getDescription(locale), TextView.BufferType.SPANNABLE);
+        secondaryText.setText(item.getLocalized(locale), TextView.BufferType.SPANNABLE);
     }
 
     @Override
-    public void updateSelection(DayIconItem item, boolean isSelected) {
+    public void updateSelection(Commemoration item, boolean isSelected) {
     }
 }

@@ -80,7 +80,7 @@ public class FullDayHolder extends BaseHolder<LocalizedText> {
     }
 
     @Override
-    public void bindSelectable(LocalizedText itemData, boolean isSelected) {
+    public void updateSelection(LocalizedText itemData, boolean isSelected) {
         // itemData must be a DayEntry, or the cast throws.
         DayEntry dayEntry = (DayEntry)itemData;
 
@@ -88,7 +88,7 @@ public class FullDayHolder extends BaseHolder<LocalizedText> {
 
         // Months are zero-based, so 1 is added. Example: day 7, month 0 gives "<short name>
         // 07.01.". The alternate date follows the same format.
-        dateView.setText(String.format("%s %02d.%02d.", dayEntry.day.getShortDayName(localizationType), dayEntry.day.dayOfMonth, dayEntry.day.month + 1));
+        dateView.setText(String.format("%s %02d.%02d.", dayEntry.day.getTitle(localizationType), dayEntry.day.day, dayEntry.day.month + 1));
         altDateView.setText(String.format("%02d.%02d.", dayEntry.dayOfMonth, dayEntry.monthOfYear + 1));
 
         Spanned text = dayEntry.getText(localizationType);
@@ -98,7 +98,7 @@ public class FullDayHolder extends BaseHolder<LocalizedText> {
 
             // A positive entry flag wins. Otherwise day-of-week 1 gives 2, which reddens the dates
             // but not the description. Without text everything is grey.
-            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == 1) ? 2 : 0));
+            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getNameIndex() == 1) ? 2 : 0));
             applyTextColors(styleFlag);
         } else {
             descriptionView.setText("");

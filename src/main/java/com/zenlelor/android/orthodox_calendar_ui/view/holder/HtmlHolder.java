@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenlelor.android.orthodox_calendar_base.FontType;
 import com.zenlelor.android.orthodox_calendar_base.Localization;
-import com.zenlelor.android.orthodox_calendar_base.content.text.TextItem;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.CatalogText;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
 import com.zenlelor.android.orthodox_calendar_ui.DimenIds;
 import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
@@ -19,7 +19,7 @@ import com.zenlelor.android.orthodox_calendar_ui.util.AppInfo;
  * Renders a localized HTML text item. Font and size are fixed at construction, while localization
  * is re-resolved on every bind.
  */
-public class HtmlHolder extends BaseHolder<TextItem> {
+public class HtmlHolder extends BaseHolder<CatalogText> {
     protected TextView textView = null;
 
     public HtmlHolder(LayoutInflater inflater) {
@@ -37,7 +37,7 @@ public class HtmlHolder extends BaseHolder<TextItem> {
     protected int getLayoutId() { return LayoutIds.htmlItem; }
 
     @Override
-    public void bind(TextItem data) {
+    public void bind(CatalogText data) {
         FontType fontType = CalendarApplication.getInstance().getPrayerFontType();
         Localization.Type localizationType = CalendarApplication.getInstance().getLocalizationType(fontType);
 
@@ -47,6 +47,6 @@ public class HtmlHolder extends BaseHolder<TextItem> {
     }
 
     @Override
-    public void bindSelectable(TextItem data, boolean isSelected) {
+    public void updateSelection(CatalogText data, boolean isSelected) {
     }
 }

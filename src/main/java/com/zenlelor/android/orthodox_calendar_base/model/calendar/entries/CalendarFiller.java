@@ -126,7 +126,7 @@ public class CalendarFiller {
 			((DayEntry)month.getDay(23).descriptions[0]).styleFlag = 0;
 			((DayEntry)month.getDay(30).descriptions[0]).styleFlag = 0;
 		}
-		year.eventSet.applyTo(month);
+		year.eventSet.applyRules(month);
 		// This casts descriptions[0], so it must follow the loop.
 		assignCycleValues(month);
 	}

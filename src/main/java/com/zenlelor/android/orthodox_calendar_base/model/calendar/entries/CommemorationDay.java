@@ -4,8 +4,8 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.zenlelor.android.orthodox_calendar_base.Localization;
-import com.zenlelor.android.orthodox_calendar_base.catalog.saints.SaintCatalog;
-import com.zenlelor.android.orthodox_calendar_base.catalog.saints.SaintEntry;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.SaintCatalog;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.SaintEntry;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.FeastDay;
 
 /**
@@ -22,11 +22,11 @@ public class CommemorationDay extends DayEntry{
 	
 	public CommemorationDay(FeastDay d, int index) {
 		super(d);
-		saint= SaintCatalog.getInstance().getSaint(index);
+		saint= SaintCatalog.getInstance().findWeek(index);
 		// With no saint, the label stays empty and the name and description getters return null.
 		// trim drops the joining space when name or title is empty.
 		if(saint != null)
-		saintLabel = (saint.name + " " + saint.title).trim();
+		saintLabel = saint.text.trim();
 	}
 	
 	/**
@@ -43,7 +43,7 @@ public class CommemorationDay extends DayEntry{
 	
 	public Spanned getSaintName(Localization.Type t) {
 		if (saint != null)
-		return saint.getText(t);
+		return saint.getLocalized(t);
 		else 
 			return null;
 		}
@@ -51,7 +51,7 @@ public class CommemorationDay extends DayEntry{
 	public Spanned getSaintDescription(Localization.Type t) {
 		
 		if (saint != null)
-		return saint.getDescription(t);
+		return saint.getNote(t);
 		else 
 			return null;
 		}
@@ -76,7 +76,7 @@ public class CommemorationDay extends DayEntry{
 
 		case LatinYUSCII:
 			if(yusciiHtml == null) {
-				yusciiHtml = Html.fromHtml(Localization.toLatinYuscii(saintLabel));
+				yusciiHtml = Html.fromHtml(Localization.toLatinYUSCII(saintLabel));
 			}
 			return yusciiHtml;			
 		}

@@ -4,9 +4,9 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.zenlelor.android.orthodox_calendar_base.Localization;
-import com.zenlelor.android.orthodox_calendar_base.catalog.saints.CatalogEntry;
-import com.zenlelor.android.orthodox_calendar_base.catalog.saints.CatalogText;
-import com.zenlelor.android.orthodox_calendar_base.catalog.saints.SaintCatalog;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.CatalogEntry;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.CatalogText;
+import com.zenlelor.android.orthodox_calendar_base.data.catalog.SaintCatalog;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.FeastDay;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.LocalizedText;
 
@@ -28,11 +28,11 @@ public class DayEntry extends LocalizedText {
 
 	public DayEntry(FeastDay day) {
 		super(day);
-		CatalogEntry e = SaintCatalog.getInstance().findEntry(day.month, day.day);
+		CatalogEntry e = SaintCatalog.getInstance().findDay(day.month, day.day);
 		// With no catalog entry the text stays empty and styleFlag stays 0.
 		if(e != null)  {
 			setText(e.text);
-			styleFlag = e.style;
+			styleFlag = e.dayOfWeek;
 		}
 	}
 	
@@ -50,7 +50,7 @@ public class DayEntry extends LocalizedText {
 		case Current:	
 			return Html.fromHtml(markup);
 		case LatinYUSCII: 
-			return Html.fromHtml(Localization.toLatinYuscii(markup));
+			return Html.fromHtml(Localization.toLatinYUSCII(markup));
 		case Latin: 
 			return Html.fromHtml(Localization.toLatin(markup));
 		}
@@ -67,7 +67,7 @@ public class DayEntry extends LocalizedText {
 	 */
 	public void setText(String text) {
 		this.text = text;
-		this.markup = CatalogText.toMarkup(text);
+		this.markup = CatalogText.toHtml(text);
 		clearCache();
 	}
 

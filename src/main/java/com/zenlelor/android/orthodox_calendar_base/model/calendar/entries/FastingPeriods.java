@@ -10,7 +10,7 @@ import com.zenlelor.android.orthodox_calendar_base.model.calendar.MarkedDate;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.Month;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.RankedDate;
 
-import common.util.log.Logger;
+import app.util.Logger;
 
 import java.util.Calendar;
 import java.util.List;
@@ -112,7 +112,7 @@ public class FastingPeriods {
 
         // This local shadows the field. applyRules passes the field, calendar.getYear(), to
         // findPeriod.
-        int year =  calendar.pascha.date.year;
+        int year =  calendar.pascha.firstDate.year;
         Calendar dt = Calendar.getInstance();
         // period 1
         dt.set(year, Calendar.JANUARY, 1);
@@ -130,7 +130,7 @@ public class FastingPeriods {
         periods[1] = new FastPeriod(1, start, end);
         
         // period 3
-        dt.set(calendar.pascha.date.year, calendar.pascha.date.month - 1, calendar.pascha.date.day);
+        dt.set(calendar.pascha.firstDate.year, calendar.pascha.firstDate.month - 1, calendar.pascha.firstDate.day);
         // With Pascha on April 20 the end is April 19 and the start is March 3, 48 days that
         // fillPeriodTwo fills inclusively.
         dt.add(Calendar.DAY_OF_MONTH, -1);
@@ -141,16 +141,16 @@ public class FastingPeriods {
 
         //period 4
         start = specialDay;
-        end = new CivilDate(calendar.pascha.date.year, Calendar.JULY, 11);
+        end = new CivilDate(calendar.pascha.firstDate.year, Calendar.JULY, 11);
         periods[3] = new FastPeriod(3, start, end);
 
         //period 5
-        start = new CivilDate(calendar.pascha.date.year, Calendar.AUGUST, 14);
-        end   = new CivilDate(calendar.pascha.date.year, Calendar.AUGUST, 27);
+        start = new CivilDate(calendar.pascha.firstDate.year, Calendar.AUGUST, 14);
+        end   = new CivilDate(calendar.pascha.firstDate.year, Calendar.AUGUST, 27);
         periods[4] = new FastPeriod(4, start, end);
 
         // period 6
-        dt.set(calendar.pascha.date.year, calendar.pascha.date.month - 1, calendar.pascha.date.day);
+        dt.set(calendar.pascha.firstDate.year, calendar.pascha.firstDate.month - 1, calendar.pascha.firstDate.day);
         // The start is Pascha minus 70 days. fillPeriodFive excludes the end, so 7 days are
         // listed.
         dt.add(Calendar.WEEK_OF_YEAR, -10);
@@ -160,7 +160,7 @@ public class FastingPeriods {
         periods[5] = new FastPeriod(5, start, end);
 
         // period 7
-        dt.set(calendar.pascha.date.year, calendar.pascha.date.month - 1, calendar.pascha.date.day);
+        dt.set(calendar.pascha.firstDate.year, calendar.pascha.firstDate.month - 1, calendar.pascha.firstDate.day);
         // The start is Pascha minus 55. The end, Pascha minus 48, equals periods[2].start and is
         // not listed.
         dt.add(Calendar.WEEK_OF_YEAR, -8);
@@ -171,7 +171,7 @@ public class FastingPeriods {
         periods[6] = new FastPeriod(6, start, end);
 
         // period 8
-        dt.set(calendar.pascha.date.year, calendar.pascha.date.month - 1, calendar.pascha.date.day);
+        dt.set(calendar.pascha.firstDate.year, calendar.pascha.firstDate.month - 1, calendar.pascha.firstDate.day);
         // Pascha through Pascha + 6 are listed, since the end day is excluded.
         start = new CivilDate(dt);
         dt.add(Calendar.DATE, 7);
@@ -179,7 +179,7 @@ public class FastingPeriods {
         periods[7] = new FastPeriod(7, start, end);
         
         // period 10
-        dt.set(calendar.pascha.date.year, calendar.pascha.date.month - 1, calendar.pascha.date.day);
+        dt.set(calendar.pascha.firstDate.year, calendar.pascha.firstDate.month - 1, calendar.pascha.firstDate.day);
         // periods[9] and periods[8] share periodNineEnd. Both exclude their end, so that day is
         // only in periods[8].
         dt.add(Calendar.WEEK_OF_YEAR, 1);
@@ -188,7 +188,7 @@ public class FastingPeriods {
         periods[9] = new FastPeriod(9, start, end);
         
         // period 9
-        dt.set(calendar.pascha.date.year, calendar.pascha.date.month - 1, calendar.pascha.date.day);
+        dt.set(calendar.pascha.firstDate.year, calendar.pascha.firstDate.month - 1, calendar.pascha.firstDate.day);
         dt.add(Calendar.WEEK_OF_YEAR, 8);
         end = new CivilDate(dt);
         start = periodNineEnd;
@@ -211,7 +211,7 @@ public class FastingPeriods {
         for (FastPeriod fp : periods) {
         	fp.startOffset = FastingPeriods.encodeCivilDate(fp.start);
         	fp.endOffset = FastingPeriods.encodeCivilDate(fp.end);
-        	Logger.log("FATS", String.format("post: %d [%s]-[%s]=> %d - %d", fp.periodId, fp.start, fp.end, fp.startOffset, fp.endOffset));
+        	Logger.debug("FATS", String.format("post: %d [%s]-[%s]=> %d - %d", fp.periodId, fp.start, fp.end, fp.startOffset, fp.endOffset));
         }
      }
 
@@ -400,11 +400,11 @@ public class FastingPeriods {
             // list. The first match in array order wins, so the shared boundary day of
             // periods[6].end and periods[2].start returns periods[2].
             if (x >= p.startOffset && x <= p.endOffset) {
-            	Logger.log("FATS DATE", String.format("[%d] %d.%d.%d (%d) => PRIPADA POSTU", p.periodId, day, month, year,x));
+            	Logger.debug("FATS DATE", String.format("[%d] %d.%d.%d (%d) => PRIPADA POSTU", p.periodId, day, month, year,x));
                 return p;
             }
         }
-    	Logger.log("FATS DATE", String.format("%d.%d.%d (%d) => NE !! PRIPADA POSTOVIMA", day, month, year, x));
+    	Logger.debug("FATS DATE", String.format("%d.%d.%d (%d) => NE !! PRIPADA POSTOVIMA", day, month, year, x));
     	
         return null;
     }
@@ -413,7 +413,7 @@ public class FastingPeriods {
     	int x = encodeDate(year, month, day);
     	FastPeriod p = periods[5];
         if (x >= p.startOffset && x <= p.endOffset) {
-        	Logger.log("FATS DATE", String.format("[%d] %d.%d.%d (%d) => PRIPADA POSTU", p.periodId, day, month, year,x));
+        	Logger.debug("FATS DATE", String.format("[%d] %d.%d.%d (%d) => PRIPADA POSTU", p.periodId, day, month, year,x));
             return true;
         }
         
@@ -463,7 +463,7 @@ public class FastingPeriods {
 	        // Copying stops at whichever list ends first.
 	        while ((periodIdx < size) && (monthIdx < month.getDays().size() )) {
 	            FeastDay mDay = month.getDays().get(monthIdx);
-	            ((DayEntry)mDay.descriptions[0]).extra = period.days.get(periodIdx).med;
+	            ((DayEntry)mDay.descriptions[0]).extra = period.days.get(periodIdx).mark;
 	            monthIdx++;
 	            periodIdx++;
 	        }        	
@@ -471,7 +471,7 @@ public class FastingPeriods {
         else {
 	        while ((monthIdx < month.getDays().size()) && (periodIdx < size)) {
 	            FeastDay mDay = month.getDays().get(monthIdx);
-	            ((DayEntry)mDay.descriptions[0]).extra = period.days.get(periodIdx).med;
+	            ((DayEntry)mDay.descriptions[0]).extra = period.days.get(periodIdx).mark;
 	            periodIdx++;
 	            monthIdx++;
 	        }
@@ -484,7 +484,7 @@ public class FastingPeriods {
 		for (int i = 0; i < month.getDays().size(); i++) {
 			FeastDay day = month.getDays().get(i);
 			DayEntry d =   (DayEntry)day.descriptions[0];
-			if (d.day.dayOfWeek() == Calendar.WEDNESDAY || d.day.dayOfWeek() == Calendar.FRIDAY)
+			if (d.day.getNameIndex() == Calendar.WEDNESDAY || d.day.getNameIndex() == Calendar.FRIDAY)
 				d.extra = 0;
 			else {
 				d.extra = 5;
@@ -518,17 +518,17 @@ public class FastingPeriods {
                 else {
 	                FastPeriod p2 = findPeriod(dEntry.day.year, dEntry.day.month, dEntry.day.day);
 	                
-	                boolean xerofagy = (dEntry.day.dayOfWeek() == Calendar.WEDNESDAY) ||
-	                		(dEntry.day.dayOfWeek() == Calendar.FRIDAY);
+	                boolean xerofagy = (dEntry.day.getNameIndex() == Calendar.WEDNESDAY) ||
+	                		(dEntry.day.getNameIndex() == Calendar.FRIDAY);
 	                // Inside any reported period except 8, a feast may raise the type on any
 	                // weekday. Outside all periods it may only on Wednesday and Friday. Inside
 	                // period 8 it never does.
 	                if (p2 != null)
 	                	xerofagy = (p2.periodId != 8);
-	                Logger.log("FATS DAY: ", String.format("%s - %s, canChange = %s", dEntry, CalendarStrings.getFeastNames(Localization.Type.Current)[dEntry.extra], xerofagy));
+	                Logger.debug("FATS DAY: ", String.format("%s - %s, canChange = %s", dEntry, CalendarStrings.getFeastNames(Localization.Type.Current)[dEntry.extra], xerofagy));
 	                if (xerofagy) {
-	                	byte x = maxType(dEntry.extra, m.med); 
-	                    Logger.log("FATS: ", String.format("%s - %s => %s", dEntry, CalendarStrings.getFeastNames(Localization.Type.Current)[dEntry.extra], CalendarStrings.getFeastNames(Localization.Type.Current)[x]));
+	                	byte x = maxType(dEntry.extra, m.mark); 
+	                    Logger.debug("FATS: ", String.format("%s - %s => %s", dEntry, CalendarStrings.getFeastNames(Localization.Type.Current)[dEntry.extra], CalendarStrings.getFeastNames(Localization.Type.Current)[x]));
 	                	dEntry.extra = x;
 	                }
                 }
@@ -543,13 +543,13 @@ public class FastingPeriods {
 	        			((DayEntry) month.getDay(i).descriptions[0]).extra = 5;
 
 	        	DayEntry day18 = (DayEntry) month.getDay(18).descriptions[0];
-	        	if (day18.day.dayOfWeek() == Calendar.SATURDAY || day18.day.dayOfWeek() == Calendar.SUNDAY)
+	        	if (day18.day.getNameIndex() == Calendar.SATURDAY || day18.day.getNameIndex() == Calendar.SUNDAY)
 	        		day18.extra = 2;
 	        	else
 	        		day18.extra = 0;
-                Logger.log("FATS RAZRESI: ", String.format("Krstovdan %s => %s", day18, CalendarStrings.getFeastNames(Localization.Type.Current)[day18.extra]));
+                Logger.debug("FATS RAZRESI: ", String.format("Krstovdan %s => %s", day18, CalendarStrings.getFeastNames(Localization.Type.Current)[day18.extra]));
 	        	DayEntry day20 = (DayEntry) month.getDay(20).descriptions[0];
-	        	if (day20.day.dayOfWeek() == Calendar.WEDNESDAY || day20.day.dayOfWeek() == Calendar.FRIDAY)
+	        	if (day20.day.getNameIndex() == Calendar.WEDNESDAY || day20.day.getNameIndex() == Calendar.FRIDAY)
 	        		day20.extra = 3;
 	        	else
 	        		day20.extra = 5;
@@ -557,10 +557,10 @@ public class FastingPeriods {
 	        }
 	        case 1: {
 	        	DayEntry day15 = (DayEntry) month.getDay(15).descriptions[0];
-	        	if ((day15.day.dayOfWeek() == Calendar.WEDNESDAY || day15.day.dayOfWeek() == Calendar.FRIDAY) &&
+	        	if ((day15.day.getNameIndex() == Calendar.WEDNESDAY || day15.day.getNameIndex() == Calendar.FRIDAY) &&
 	        			(indiction.compare(day15.day) > 0)){
 	        		day15.extra = 3;
-	                Logger.log("FATS RAZRESI: ", String.format("Sretenje %s => %s", day15, CalendarStrings.getFeastNames(Localization.Type.Current)[day15.extra]));
+	                Logger.debug("FATS RAZRESI: ", String.format("Sretenje %s => %s", day15, CalendarStrings.getFeastNames(Localization.Type.Current)[day15.extra]));
 	        	}
 	        	break;
 	        }
@@ -572,12 +572,12 @@ public class FastingPeriods {
 	        	break;
 	        case 8: {
 	        	DayEntry day11 = (DayEntry) month.getDay(11).descriptions[0];
-	        	if (day11.day.dayOfWeek() == Calendar.SATURDAY || day11.day.dayOfWeek() == Calendar.SUNDAY)
+	        	if (day11.day.getNameIndex() == Calendar.SATURDAY || day11.day.getNameIndex() == Calendar.SUNDAY)
 	        		day11.extra = 2;
 	        	else
 	        		day11.extra = 0;
 	        	DayEntry day27 = (DayEntry) month.getDay(27).descriptions[0];
-	        	if (day27.day.dayOfWeek() == Calendar.SATURDAY || day27.day.dayOfWeek() == Calendar.SUNDAY)
+	        	if (day27.day.getNameIndex() == Calendar.SATURDAY || day27.day.getNameIndex() == Calendar.SUNDAY)
 	        		day27.extra = 2;
 	        	else
 	        		day27.extra = 0;

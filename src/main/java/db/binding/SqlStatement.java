@@ -1,0 +1,12 @@
+package db.binding;
+
+/**
+ * SQL text together with the values for its placeholders.
+ */
+public interface SqlStatement {
+
+    String getSql();
+
+    void bindTo(SqlBinder binder);
+
+}
