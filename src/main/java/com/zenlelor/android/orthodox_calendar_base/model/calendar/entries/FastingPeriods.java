@@ -460,6 +460,8 @@ public class FastingPeriods {
         	// unchanged.
         	if (monthIdx == -1)
         		return;
+        	// the copy starts from the period's first day
+        	periodIdx = 0;
 	        // Copying stops at whichever list ends first.
 	        while ((periodIdx < size) && (monthIdx < month.getDays().size() )) {
 	            FeastDay mDay = month.getDays().get(monthIdx);
