@@ -28,7 +28,7 @@ public class EasterDialog {
     public static void show(final Context context) {
         Analytics.logEvent("screen_open", "vaskrs_dialog", "open");
         final Dialog dialog = new Dialog(context);
-        dialog.getWindow().setBackgroundDrawableResource(R.style.transparentDialog);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The no-title feature has to be requested before setContentView is called.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
