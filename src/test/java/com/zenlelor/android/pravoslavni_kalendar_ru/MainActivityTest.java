@@ -64,15 +64,22 @@ public class MainActivityTest {
         return activity.findViewById(R.id.calendar_list);
     }
 
-    // The row of the first item of the given class on that day of the month on show.
-    private View row(Class<?> itemClass, int day) {
-        ListView list = list();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            LocalizedText item = (LocalizedText) list.getAdapter().getItem(i);
-            if (item.getClass() == itemClass && item.day.day == day)
-                return list.getAdapter().getView(i, null, list);
+    // Position of the first item of the given class on that day of the month on show; day 0 is any.
+    private int position(Class<?> itemClass, int day) {
+        for (int i = 0; i < list().getAdapter().getCount(); i++) {
+            LocalizedText item = (LocalizedText) list().getAdapter().getItem(i);
+            if (item.getClass() == itemClass && (day == 0 || item.day.day == day))
+                return i;
         }
-        throw new AssertionError("no row for day " + day);
+        throw new AssertionError("no " + itemClass.getSimpleName() + " for day " + day);
+    }
+
+    private View row(Class<?> itemClass, int day) {
+        return list().getAdapter().getView(position(itemClass, day), null, list());
+    }
+
+    private DayEntry day(int day) {
+        return (DayEntry) list().getAdapter().getItem(position(DayEntry.class, day));
     }
 
     private static TextView text(View row, int id) {
@@ -104,19 +111,9 @@ public class MainActivityTest {
         assertEquals("Неделя ваий. Вход Господень в Иерусалим (Вербное воскресенье)",
                 text(row(CommemorationDay.class, 9), R.id.commemoration_text).getText().toString());
         // Wednesday of Holy Week is a fast day; the moon row shows a phase of the cycle.
-        assertEquals(activity.getResources().getStringArray(R.array.rank_names)[((DayEntry) day(12)).extra],
+        assertEquals(activity.getResources().getStringArray(R.array.rank_names)[day(12).extra],
                 text(row(DayEntry.class, 12), R.id.fasting_text).getText().toString());
-        assertTrue(((DayEntry) day(12)).cycleValue >= 0 && ((DayEntry) day(12)).cycleValue <= 7);
-    }
-
-    private LocalizedText day(int day) {
-        ListView list = list();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            LocalizedText item = (LocalizedText) list.getAdapter().getItem(i);
-            if (item.getClass() == DayEntry.class && item.day.day == day)
-                return item;
-        }
-        throw new AssertionError("no day " + day);
+        assertTrue(day(12).cycleValue >= 0 && day(12).cycleValue <= 7);
     }
 
     @Test
@@ -143,7 +140,7 @@ public class MainActivityTest {
         activity.onOptionsItemSelected(new RoboMenuItem(2));
         assertEquals(2, header.getCurrentHeaderType());
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, headerRow.getLayoutParams().height);
-        assertEquals(WeekLabels.class, firstOf(WeekLabels.class).getClass());
+        assertTrue(position(WeekLabels.class, 0) >= 0);
 
         activity.onOptionsItemSelected(new RoboMenuItem(3));
         assertEquals(1, headerRow.getLayoutParams().height);
@@ -158,24 +155,12 @@ public class MainActivityTest {
                 ((CalendarListAdapter) ((ListView) restarted.findViewById(R.id.calendar_list)).getAdapter()).viewMode);
     }
 
-    private LocalizedText firstOf(Class<?> itemClass) {
-        for (int i = 0; i < list().getAdapter().getCount(); i++)
-            if (list().getAdapter().getItem(i).getClass() == itemClass)
-                return (LocalizedText) list().getAdapter().getItem(i);
-        throw new AssertionError("no " + itemClass);
-    }
-
     @Test
     public void dayTapInTheGridOpensThatDayInTheExtendedList() {
         activity.onOptionsItemSelected(new RoboMenuItem(1));
-        WeekLabels week = (WeekLabels) firstOf(WeekLabels.class);
-        int weekRow = -1;
-        for (int i = 0; i < list().getAdapter().getCount(); i++)
-            if (list().getAdapter().getItem(i) == week)
-                weekRow = i;
+        int weekRow = position(WeekLabels.class, 0);
         View row = list().getAdapter().getView(weekRow, null, list());
-        int column = 6;
-        LocalizedText tapped = week.dayLabels[column];
+        LocalizedText tapped = ((WeekLabels) list().getAdapter().getItem(weekRow)).dayLabels[6];
         ((DayInfoView) row.findViewById(R.id.week_day7)).getImageView().performClick();
 
         assertEquals(4, ((CalendarHeader) activity.findViewById(R.id.header)).getCurrentHeaderType());
