@@ -54,7 +54,7 @@ public class Month {
 	}
 	
 	public List<FeastDay> getDays() {
-		synchronized (loaded) {
+		synchronized (this) {
 			if(!loaded){
 				buildDays();
 				// Set before fillMonth, so a getDays call made from inside fillMonth returns the
