@@ -60,7 +60,7 @@ public abstract class CalendarApplication extends AppInstance {
     }
 
     public static MoveableDateText createEndText(String str, int count) {
-        return new MoveableDateText(MoveableDateText.TextPosition.OnEnd, str);
+        return new MoveableDateText(MoveableDateText.TextPosition.OnEnd, str, count);
     }
 
     public static MoveableDateText createReplaceText(String str) {

@@ -21,6 +21,7 @@ import com.zenlelor.android.orthodox_calendar_base.data.catalog.SaintCatalog;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.CalendarStrings;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.YearRegistry;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.DayEntry;
+import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
 import com.zenlelor.android.pravoslavni_kalendar_ru.prayers.PrayerProvider;
 
 import org.junit.Test;
@@ -53,6 +54,7 @@ public class AppTest {
         DayEntry pascha = (DayEntry) YearRegistry.loadYear(2015).getMonth(Calendar.APRIL).getDay(12).descriptions[0];
         assertEquals("*Пасха - Светлое Воскресение Христово*", pascha.getText());
         assertEquals(1, pascha.styleFlag);
+        assertEquals(1, CalendarApplication.createEndText(" - *День поминовения усопших*", 1).flag);
     }
 
     @Test
@@ -63,6 +65,8 @@ public class AppTest {
         app.setOnlyFast(false);
         app.setAlphabet(Alphabet.Latin);
         assertEquals(FontType.Default, app.getMenuFontType());
+        MainActivity latin = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Čt", ((TextView) latin.findViewById(R.id.day_name5)).getText().toString());
 
         app.onCreate();
         assertEquals(Alphabet.Cyrillic, app.getAlphabet());

@@ -41,13 +41,13 @@ public class CalendarHeader extends RelativeLayout {
         // With the Latin alphabet, the seven labels are overwritten from entries 1 through 7 of
         // that table. Entry 0 is not used.
         if(CalendarApplication.getInstance().getAlphabet() == Alphabet.Latin) {
-            ((TextView)headerLayout.findViewById(ViewIds.dayName1)).setText(CalendarStrings.getMonthNames(Localization.Type.Latin)[1]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName2)).setText(CalendarStrings.getMonthNames(Localization.Type.Latin)[2]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName3)).setText(CalendarStrings.getMonthNames(Localization.Type.Latin)[3]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName4)).setText(CalendarStrings.getMonthNames(Localization.Type.Latin)[4]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName5)).setText(CalendarStrings.getMonthNames(Localization.Type.Latin)[5]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName6)).setText(CalendarStrings.getMonthNames(Localization.Type.Latin)[6]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName7)).setText(CalendarStrings.getMonthNames(Localization.Type.Latin)[7]);
+            ((TextView)headerLayout.findViewById(ViewIds.dayName1)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[1]);
+            ((TextView)headerLayout.findViewById(ViewIds.dayName2)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[2]);
+            ((TextView)headerLayout.findViewById(ViewIds.dayName3)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[3]);
+            ((TextView)headerLayout.findViewById(ViewIds.dayName4)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[4]);
+            ((TextView)headerLayout.findViewById(ViewIds.dayName5)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[5]);
+            ((TextView)headerLayout.findViewById(ViewIds.dayName6)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[6]);
+            ((TextView)headerLayout.findViewById(ViewIds.dayName7)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[7]);
         }
     }
 
