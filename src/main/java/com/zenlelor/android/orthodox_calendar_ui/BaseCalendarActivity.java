@@ -47,9 +47,9 @@ public abstract class BaseCalendarActivity extends Activity implements DayInfoVi
         if (CalendarApplication.getInstance().isWhiteBackground())
             findViewById(R.id.calendar_root).setBackgroundColor(Color.WHITE);
 
-        navigation = (CalendarNavigation) findViewById(R.id.navigation);
-        header = (CalendarHeader) findViewById(R.id.header);
-        listView = (ListView) findViewById(R.id.calendar_list);
+        navigation = findViewById(R.id.navigation);
+        header = findViewById(R.id.header);
+        listView = findViewById(R.id.calendar_list);
         sectionButton = findViewById(R.id.section_button);
 
         sectionButton.setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
     }
 
     protected void updateViews(Context ctx, RemoteViews views) {
-        views.setImageViewResource(ViewIds.icon, iconResId);
+        views.setImageViewResource(R.id.icon, iconResId);
 
         Localization.Type localization = CalendarApplication.getInstance().getAlphabet() == Alphabet.Latin ? Localization.Type.Latin : Localization.Type.Current;
 
@@ -51,18 +51,18 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
         DayEntry dayEntry = !hasAnyText() && !hasWeekDay() && !hasMoon() ? null : (DayEntry)currentDay.descriptions[0];
 
         if (hasAnyText()) {
-            views.setTextViewText(ViewIds.title, currentDay.getTitle(localization));
+            views.setTextViewText(R.id.title, currentDay.getTitle(localization));
             String monthName = CalendarStrings.festivalNames[currentDay.month];
             String dayName = CalendarStrings.festivalNames[dayEntry.monthOfYear];
             // The day is zero-padded to two digits, so day 5 gives "05." followed by the month
             // name.
-            views.setTextViewText(ViewIds.date, String.format("%02d.%s", currentDay.day, localization == Localization.Type.Latin ? Localization.toLatin(monthName) : monthName));
-            views.setTextViewText(ViewIds.oldDate, String.format("(%02d.%s)", dayEntry.dayOfMonth, localization == Localization.Type.Latin ? Localization.toLatin(dayName) : dayName));
-            views.setTextViewText(ViewIds.description, dayEntry.getText(localization));
+            views.setTextViewText(R.id.date, String.format("%02d.%s", currentDay.day, localization == Localization.Type.Latin ? Localization.toLatin(monthName) : monthName));
+            views.setTextViewText(R.id.old_date, String.format("(%02d.%s)", dayEntry.dayOfMonth, localization == Localization.Type.Latin ? Localization.toLatin(dayName) : dayName));
+            views.setTextViewText(R.id.description, dayEntry.getText(localization));
         }
 
         if (hasWeekDay()) {
-            views.setTextViewText(ViewIds.weekDay, CalendarStrings.getFeastNames(localization)[dayEntry.extra]);
+            views.setTextViewText(R.id.week_day, CalendarStrings.getFeastNames(localization)[dayEntry.extra]);
         }
 
         if (hasMoon()) {
@@ -70,7 +70,7 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
             try {
                 Bitmap bitmap = MoonView.getPhaseBitmap(ctx, dayEntry.cycleValue);
                 if (bitmap != null) {
-                    views.setImageViewBitmap(ViewIds.moon, bitmap);
+                    views.setImageViewBitmap(R.id.moon, bitmap);
                 }
             } catch (Exception ex) {
                 // the widget is shown without the moon image
@@ -90,19 +90,19 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
             }
 
             if (hasTitleColor()) {
-                views.setTextColor(ViewIds.title, colorIndex > 0 ? RedColor : BlackColor);
+                views.setTextColor(R.id.title, colorIndex > 0 ? RedColor : BlackColor);
             }
 
             if (hasDateColor()) {
-                views.setTextColor(ViewIds.date, colorIndex == 1 ? RedColor : BlackColor);
+                views.setTextColor(R.id.date, colorIndex == 1 ? RedColor : BlackColor);
             }
 
             if (hasSecondDateColor()) {
-                views.setTextColor(ViewIds.oldDate, colorIndex == 1 ? RedColor : BlackColor);
+                views.setTextColor(R.id.old_date, colorIndex == 1 ? RedColor : BlackColor);
             }
 
             if (hasDescriptionText()) {
-                views.setTextColor(ViewIds.description, colorIndex == 1 ? RedColor : BlackColor);
+                views.setTextColor(R.id.description, colorIndex == 1 ? RedColor : BlackColor);
             }
 
         }
@@ -149,7 +149,7 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
             intent.setFlags(0x10200000);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, 0);
-            views.setOnClickPendingIntent(ViewIds.icon, pendingIntent);
+            views.setOnClickPendingIntent(R.id.icon, pendingIntent);
 
             appWidgetManager.updateAppWidget(widgetId, views);
         }
@@ -161,8 +161,8 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
      * so "Abc" mapped to "xyz" gives "Ayz", and that localized entry must not be empty.
      */
     protected static String localizeWords(Context ctx, String description) {
-        String[] words = ctx.getResources().getStringArray(AttrIds.words);
-        String[] localizeWords = ctx.getResources().getStringArray(AttrIds.localizedWords);
+        String[] words = ctx.getResources().getStringArray(R.array.words);
+        String[] localizeWords = ctx.getResources().getStringArray(R.array.localized_words);
         String[] splitted = description.split(" ");
         boolean found = false;
 

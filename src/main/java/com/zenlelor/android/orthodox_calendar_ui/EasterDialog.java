@@ -37,10 +37,9 @@ public class EasterDialog {
                 (Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.easter_dialog, null);
 
-        LinearLayout dialogLayout =
-                (LinearLayout) layout.findViewById(R.id.easter_dialog);
+        LinearLayout dialogLayout = layout.findViewById(R.id.easter_dialog);
 
-        ListView listView = (ListView) layout.findViewById(R.id.listView);
+        ListView listView = layout.findViewById(R.id.listView);
 
         List<DateSet> holidayList = new ArrayList<DateSet>();
 
@@ -54,9 +53,9 @@ public class EasterDialog {
 
         listView.setAdapter(adapter);
 
-        TextView frontText = (TextView) layout.findViewById(R.id.text);
+        TextView frontText = layout.findViewById(R.id.text);
         frontText.setText(localize(context.getResources().getString(R.string.s_pascha_year)));
-        TextView frontDate = (TextView) layout.findViewById(R.id.date);
+        TextView frontDate = layout.findViewById(R.id.date);
         frontDate.setText(localize(context.getResources().getString(R.string.s_pascha_date)));
         // Tapping any row just closes the dialog.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

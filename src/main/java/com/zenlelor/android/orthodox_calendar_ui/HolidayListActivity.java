@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import com.zenlelor.android.orthodox_calendar_base.Alphabet;
 import com.zenlelor.android.orthodox_calendar_base.FontType;
@@ -107,13 +106,13 @@ public class HolidayListActivity extends BaseActivity {
     }
 
     // flipper is inherited and must be set before any row click reaches showHoliday.
-    flipper = (ViewFlipper) findViewById(R.id.flipper);
+    flipper = findViewById(R.id.flipper);
 
-    symbolView = (ImageView) findViewById(R.id.holiday_symbol);
-    nameView = (TextView) findViewById(R.id.holiday_name);
-    dateView = (TextView) findViewById(R.id.holiday_date);
-    descriptionView = (TextView) findViewById(R.id.holiday_description);
-    pictureView = (ImageView) findViewById(R.id.holiday_picture);
+    symbolView = findViewById(R.id.holiday_symbol);
+    nameView = findViewById(R.id.holiday_name);
+    dateView = findViewById(R.id.holiday_date);
+    descriptionView = findViewById(R.id.holiday_description);
+    pictureView = findViewById(R.id.holiday_picture);
 
     FontType holidayFontType = CalendarApplication.getInstance().getHolidayFontType();
 
@@ -122,23 +121,23 @@ public class HolidayListActivity extends BaseActivity {
     // Church Cyrillic text gets its own size set; getDimension returns pixels, hence
     // COMPLEX_UNIT_PX below.
     float holidayNameFontSize = getResources().getDimension((holidayFontType ==
-        FontType.ChurchCyrillic) ? DimenIds.holidayNameSizeChurch :
-        DimenIds.holidayNameSize);
+        FontType.ChurchCyrillic) ? R.dimen.holiday_name_size_church :
+        R.dimen.holiday_name_size);
     nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holidayNameFontSize);
 
     dateView.setTypeface(holidayTypeface);
     float dateFontSize = getResources().getDimension((holidayFontType == FontType.ChurchCyrillic) ?
-        DimenIds.holidayDateSizeChurch : DimenIds.holidayDateSize);
+        R.dimen.holiday_date_size_church : R.dimen.holiday_date_size);
     dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateFontSize);
 
     descriptionView.setTypeface(holidayTypeface);
     float descriptionFontSize = getResources().getDimension((holidayFontType == FontType
-        .ChurchCyrillic) ? DimenIds.holidayDescriptionSizeChurch : DimenIds.holidayDescriptionSize);
+        .ChurchCyrillic) ? R.dimen.holiday_description_size_church : R.dimen.holiday_description_size);
     descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionFontSize);
 
-    scrollView = (ScrollView) findViewById(R.id.entry_scroller);
+    scrollView = findViewById(R.id.entry_scroller);
 
-    ListView listView = (ListView) findViewById(R.id.listView);
+    ListView listView = findViewById(R.id.listView);
 
     DayIconAdapter adapter = new DayIconAdapter(this, SaintCatalog.getInstance().getPeriods());
     listView.setAdapter(adapter);

@@ -39,11 +39,11 @@ public class ControlsTest {
     @Test
     public void customRadioTogglesFromItsContainerAndReportsItself() {
         CustomRadio radio = new CustomRadio(context, null);
-        RadioButton button = radio.findViewById(ViewIds.radioButton);
+        RadioButton button = radio.findViewById(R.id.radio_button);
         View[] reported = new View[1];
         radio.setOnClick(view -> reported[0] = view);
 
-        radio.findViewById(ViewIds.radioContainer).performClick();
+        radio.findViewById(R.id.radio_container).performClick();
         assertTrue(button.isChecked());
         assertEquals(null, reported[0]);
         button.performClick();
@@ -69,7 +69,7 @@ public class ControlsTest {
         moon.setValue(8);
         assertFalse(drawsAnything(moon));
 
-        Bitmap strip = android.graphics.BitmapFactory.decodeResource(context.getResources(), DrawableIds.moonPhases);
+        Bitmap strip = android.graphics.BitmapFactory.decodeResource(context.getResources(), R.drawable.moon_phases);
         Bitmap full = MoonView.getPhaseBitmap(context, 4);
         assertEquals(strip.getWidth() / 8, full.getWidth());
         assertEquals(strip.getPixel(strip.getWidth() / 2 + strip.getWidth() / 16, strip.getHeight() / 2),
@@ -82,7 +82,7 @@ public class ControlsTest {
         prayer.text = CatalogText.toHtml("*Отче наш*, Иже еси");
         CalendarApplication.getInstance().setPrayerFontType(FontType.ChurchCyrillic);
         PlainDayAdapter adapter = new PlainDayAdapter(context, Collections.singletonList(prayer));
-        TextView row = adapter.getView(0, null, new ListView(context)).findViewById(ViewIds.htmlText);
+        TextView row = adapter.getView(0, null, new ListView(context)).findViewById(R.id.html_text);
 
         assertEquals("Отче наш, Иже еси", row.getText().toString());
         StyleSpan[] bold = ((Spanned) row.getText()).getSpans(0, 8, StyleSpan.class);

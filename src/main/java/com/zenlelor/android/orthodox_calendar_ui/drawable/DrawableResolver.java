@@ -7,7 +7,7 @@ import com.zenlelor.android.orthodox_calendar_base.model.calendar.CalendarString
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.CivilDate;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.IntPair;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.LocalizedText;
-import com.zenlelor.android.orthodox_calendar_ui.DrawableIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 
 public class DrawableResolver {
   public static int getDrawableForDate(Context context, IntPair date) {
@@ -45,13 +45,13 @@ public class DrawableResolver {
         switch (day){
           case 1:
 
-            return DrawableIds.specialSymbolFirst;
+            return R.drawable.special_symbol_1;
           case 2:
 
-            return DrawableIds.specialSymbolSecond;
+            return R.drawable.special_symbol_2;
           case 3:
 
-            return DrawableIds.specialSymbolThird;
+            return R.drawable.special_symbol_3;
         }
 
         break;

@@ -13,8 +13,7 @@ import com.zenlelor.android.orthodox_calendar_base.Alphabet;
 import com.zenlelor.android.orthodox_calendar_base.Localization;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.CalendarStrings;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 
 /**
  * Header row of weekday labels above the month grid. The header type is static, so every instance
@@ -28,8 +27,8 @@ public class CalendarHeader extends RelativeLayout {
     public CalendarHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View headerLayout = inflater.inflate(LayoutIds.calendarHeader, this, true);
-        headerView =headerLayout.findViewById(ViewIds.headerRow);
+        View headerLayout = inflater.inflate(R.layout.calendar_header, this, true);
+        headerView =headerLayout.findViewById(R.id.header_row);
 
         // A stored value outside 1..4 falls back to 4, which also collapses the header row.
         int newHeaderType = Prefs.getInt2("header_type", 4);
@@ -41,13 +40,13 @@ public class CalendarHeader extends RelativeLayout {
         // With the Latin alphabet, the seven labels are overwritten from entries 1 through 7 of
         // that table. Entry 0 is not used.
         if(CalendarApplication.getInstance().getAlphabet() == Alphabet.Latin) {
-            ((TextView)headerLayout.findViewById(ViewIds.dayName1)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[1]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName2)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[2]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName3)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[3]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName4)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[4]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName5)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[5]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName6)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[6]);
-            ((TextView)headerLayout.findViewById(ViewIds.dayName7)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[7]);
+            ((TextView)headerLayout.findViewById(R.id.day_name1)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[1]);
+            ((TextView)headerLayout.findViewById(R.id.day_name2)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[2]);
+            ((TextView)headerLayout.findViewById(R.id.day_name3)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[3]);
+            ((TextView)headerLayout.findViewById(R.id.day_name4)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[4]);
+            ((TextView)headerLayout.findViewById(R.id.day_name5)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[5]);
+            ((TextView)headerLayout.findViewById(R.id.day_name6)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[6]);
+            ((TextView)headerLayout.findViewById(R.id.day_name7)).setText(CalendarStrings.getWeekNames(Localization.Type.Latin)[7]);
         }
     }
 

@@ -15,8 +15,7 @@ import android.widget.ViewSwitcher;
 import com.zenlelor.android.orthodox_calendar_base.Localization;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.CalendarStrings;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 
 /**
  * Month navigation bar with left and right buttons and a title that cross-fades. It also supplies
@@ -31,11 +30,11 @@ public class CalendarNavigation extends RelativeLayout implements ViewSwitcher.V
     public CalendarNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(LayoutIds.calendarNavigation, this, true);
-        leftButton = findViewById(ViewIds.navigationLeft);
-        rightButton = findViewById(ViewIds.navigationRight);
+        inflater.inflate(R.layout.calendar_navigation, this, true);
+        leftButton = findViewById(R.id.navigation_left);
+        rightButton = findViewById(R.id.navigation_right);
 
-        titleSwitcher = (TextSwitcher)findViewById(ViewIds.navigationTitle);
+        titleSwitcher = findViewById(R.id.navigation_title);
         // The factory must be set before any setText. TextSwitcher calls makeView for the two
         // TextViews it alternates between.
         titleSwitcher.setFactory(this);

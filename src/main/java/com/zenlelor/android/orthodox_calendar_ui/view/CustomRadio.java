@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
 
 /**
  * Radio button with a label inside a clickable container.
@@ -22,13 +21,13 @@ public class CustomRadio extends LinearLayout {
         super(context, attrs);
 
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(LayoutIds.customRadio, this, true);
+        View view = inflater.inflate(R.layout.custom_radio, this, true);
 
-        View button = view.findViewById(ViewIds.radioContainer);
+        View button = view.findViewById(R.id.radio_container);
         button.setClickable(true);
 
-        radioButton = (RadioButton)view.findViewById(ViewIds.radioButton);
-        TextView caption = (TextView)view.findViewById(ViewIds.radioLabel);
+        radioButton = view.findViewById(R.id.radio_button);
+        TextView caption = view.findViewById(R.id.radio_label);
 
         // A click on the container only toggles the checked state. It does not reach the listener
         // registered through setOnClick.

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.LocalizedText;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.DayEntry;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
-import com.zenlelor.android.orthodox_calendar_ui.DrawableIds;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 import com.zenlelor.android.orthodox_calendar_ui.drawable.DrawableResolver;
 import com.zenlelor.android.orthodox_calendar_ui.view.holder.CompactDayHolder;
 
@@ -35,8 +33,8 @@ public class DayInfoView extends RelativeLayout {
     public DayInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(LayoutIds.dayInfoView, this, true);
-        imageView = (ImageView)findViewById(ViewIds.dayImage);
+        inflater.inflate(R.layout.day_info_view, this, true);
+        imageView = findViewById(R.id.day_image);
         imageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,8 +43,8 @@ public class DayInfoView extends RelativeLayout {
                     listener.onDayClick(dayInfo);
             }
         });
-        primaryText = (TextView)findViewById(ViewIds.gregorianDay);
-        secondaryText = (TextView)findViewById(ViewIds.julianDay);
+        primaryText = findViewById(R.id.gregorian_day);
+        secondaryText = findViewById(R.id.julian_day);
     }
 
     /**
@@ -98,17 +96,17 @@ public class DayInfoView extends RelativeLayout {
 
             switch(ruleType) {
                 case 0:
-                    iconId = DrawableIds.fastRuleAll;
+                    iconId = R.drawable.fast_rule_all;
                     break;
                 case 1:
                 case 2:
-                    iconId = DrawableIds.fastRuleWeekend;
+                    iconId = R.drawable.fast_rule_weekend;
                     break;
-                case 3: iconId = DrawableIds.fastRuleDry; break;
-                case 4: iconId = DrawableIds.fastRuleFish; break;
+                case 3: iconId = R.drawable.fast_rule_dry; break;
+                case 4: iconId = R.drawable.fast_rule_fish; break;
                 case 5: {
                     if(!CalendarApplication.getInstance().isOnlyFast())
-                        iconId = DrawableIds.fastRuleOne;
+                        iconId = R.drawable.fast_rule_one;
                     break;
                 }
             }

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 
-import com.zenlelor.android.orthodox_calendar_ui.DrawableIds;
 
 /**
  * Draws one of 8 moon phases cut from a horizontal strip image. The bitmap, paint and source rects
@@ -43,7 +43,7 @@ public class MoonView extends View {
         // Before any MoonView has loaded, this decodes a fresh copy on every call. Each slice is
         // width/8 wide; phase must be 0..7 or createBitmap throws. Example: 800 px wide gives step
         // 100, and phase 3 starts at x = 300.
-        Bitmap image = loaded ? moonBitmap : BitmapFactory.decodeResource(context.getResources(), DrawableIds.moonPhases);
+        Bitmap image = loaded ? moonBitmap : BitmapFactory.decodeResource(context.getResources(), R.drawable.moon_phases);
         int step = image.getWidth() / 8;
         return Bitmap.createBitmap(image, phase * step, 0, step, image.getHeight());
     }
@@ -53,7 +53,7 @@ public class MoonView extends View {
         // the strip: width 800 gives rect i = (100i, 0, 100i+100, 100).
         synchronized (loaded) {
             if(!loaded) {
-                moonBitmap = BitmapFactory.decodeResource(getResources(), DrawableIds.moonPhases);
+                moonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.moon_phases);
                 int step = moonBitmap.getWidth() / 8;
                 for(int i = 0; i < 8; i++)
                     phaseRects[i] = new Rect(step * i, 0, step * (i + 1), step);

@@ -10,9 +10,7 @@ import com.zenlelor.android.orthodox_calendar_base.model.calendar.CalendarString
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.LocalizedText;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.DayEntry;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.StyleIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 import com.zenlelor.android.orthodox_calendar_ui.view.MoonView;
 
 /**
@@ -38,47 +36,47 @@ public class CompactDayHolder extends BaseHolder<LocalizedText> {
     }
 
     @Override
-    protected int getLayoutId() { return LayoutIds.compactDayItem; }
+    protected int getLayoutId() { return R.layout.compact_day_item; }
 
     /**
      * The view fields stay null until their getter runs, so always go through the getters.
      */
     public TextView getDescriptionView() {
         if(descriptionView == null)
-            descriptionView = (TextView)rootView.findViewById(ViewIds.dayDescription);
+            descriptionView = rootView.findViewById(R.id.day_description);
 
         return descriptionView;
     }
 
     public TextView getFastingView() {
         if(fastingView == null)
-            fastingView = (TextView)rootView.findViewById(ViewIds.fastingText);
+            fastingView = rootView.findViewById(R.id.fasting_text);
 
         return fastingView;
     }
 
     public TextView getGregorianView() {
         if(gregorianView == null)
-            gregorianView = (TextView)rootView.findViewById(ViewIds.gregorianDay);
+            gregorianView = rootView.findViewById(R.id.gregorian_day);
         return gregorianView;
     }
 
     public TextView getJulianView() {
         if(julianView == null)
-            julianView = (TextView)rootView.findViewById(ViewIds.julianDay);
+            julianView = rootView.findViewById(R.id.julian_day);
         return julianView;
     }
 
     public MoonView getMoonView() {
         if(moonView == null)
-            moonView = (MoonView)rootView.findViewById(ViewIds.moonPhase);
+            moonView = rootView.findViewById(R.id.moon_phase);
 
         return moonView;
     }
 
     public TextView getNameView() {
         if(nameView == null)
-            nameView = (TextView)rootView.findViewById(ViewIds.dayTitle);
+            nameView = rootView.findViewById(R.id.day_title);
 
         return nameView;
     }
@@ -121,7 +119,7 @@ public class CompactDayHolder extends BaseHolder<LocalizedText> {
             getFastingView().setText(CalendarStrings.getRuleName(localizationType, dayEntry.extra, CalendarApplication.getInstance().isOnlyFast()));
 
         // Explicit transparency clears a highlight left over from a recycled selected row.
-        rootView.setBackgroundColor(isSelected ? rootView.getResources().getColor(StyleIds.selectedBackground) : 0x00000000);
+        rootView.setBackgroundColor(isSelected ? rootView.getResources().getColor(R.color.selected_background) : 0x00000000);
     }
 
     public void applyTextColors(int styleFlag) {

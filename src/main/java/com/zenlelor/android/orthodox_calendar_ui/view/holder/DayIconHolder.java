@@ -11,9 +11,7 @@ import com.zenlelor.android.orthodox_calendar_base.Localization;
 import com.zenlelor.android.orthodox_calendar_base.data.catalog.Commemoration;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.CalendarFiller;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
-import com.zenlelor.android.orthodox_calendar_ui.DimenIds;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 import com.zenlelor.android.orthodox_calendar_ui.drawable.DrawableResolver;
 import com.zenlelor.android.orthodox_calendar_ui.util.AppInfo;
 
@@ -28,7 +26,7 @@ public class DayIconHolder extends BaseHolder<Commemoration> {
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.dayIconItem;
+        return R.layout.day_icon_item;
     }
 
     public DayIconHolder(LayoutInflater inflater) {
@@ -39,20 +37,20 @@ public class DayIconHolder extends BaseHolder<Commemoration> {
         FontType fontType = CalendarApplication.getInstance().getHolidayFontType();
         Typeface typeFace = AppInfo.getFontForType(fontType);
 
-        iconView = (ImageView)rootView.findViewById(ViewIds.dayIconImage);
-        primaryText = (TextView)rootView.findViewById(ViewIds.dayIconTitle);
-        secondaryText = (TextView)rootView.findViewById(ViewIds.dayIconDescription);
+        iconView = rootView.findViewById(R.id.day_icon_image);
+        primaryText = rootView.findViewById(R.id.day_icon_title);
+        secondaryText = rootView.findViewById(R.id.day_icon_description);
 
         primaryText.setTypeface(typeFace);
         // ChurchCyrillic gets its own size dimensions. getDimension returns pixels, so sizes are
         // applied with COMPLEX_UNIT_PX to avoid scaling them a second time.
         float textSize = rootView.getResources().getDimension( fontType == FontType.ChurchCyrillic ?
-                DimenIds.dayIconTitleSizeChurch : DimenIds.dayIconTitleSize);
+                R.dimen.day_icon_title_size_church : R.dimen.day_icon_title_size);
         primaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         secondaryText.setTypeface(typeFace);
         textSize = rootView.getResources().getDimension( fontType == FontType.ChurchCyrillic ?
-                DimenIds.dayIconDescriptionSizeChurch : DimenIds.dayIconDescriptionSize);
+                R.dimen.day_icon_description_size_church : R.dimen.day_icon_description_size);
         secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 

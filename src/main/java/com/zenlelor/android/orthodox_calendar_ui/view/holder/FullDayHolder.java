@@ -14,10 +14,7 @@ import com.zenlelor.android.orthodox_calendar_base.model.calendar.CalendarString
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.LocalizedText;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.DayEntry;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
-import com.zenlelor.android.orthodox_calendar_ui.DimenIds;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.StyleIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 import com.zenlelor.android.orthodox_calendar_ui.drawable.DrawableResolver;
 import com.zenlelor.android.orthodox_calendar_ui.util.AppInfo;
 import com.zenlelor.android.orthodox_calendar_ui.view.MoonView;
@@ -41,12 +38,12 @@ public class FullDayHolder extends BaseHolder<LocalizedText> {
 
     public FullDayHolder(LayoutInflater inflater) {
         super(inflater);
-        iconView = (ImageView)rootView.findViewById(ViewIds.dayIcon);
-        dateView = (TextView)rootView.findViewById(ViewIds.dayTitle);
-        altDateView = (TextView)rootView.findViewById(ViewIds.julianDate);
-        fastingView = (TextView)rootView.findViewById(ViewIds.fastingText);
-        moonView = (MoonView)rootView.findViewById(ViewIds.moonPhase);
-        descriptionView = (TextView)rootView.findViewById(ViewIds.dayDescription);
+        iconView = rootView.findViewById(R.id.day_icon);
+        dateView = rootView.findViewById(R.id.day_title);
+        altDateView = rootView.findViewById(R.id.julian_date);
+        fastingView = rootView.findViewById(R.id.fasting_text);
+        moonView = rootView.findViewById(R.id.moon_phase);
+        descriptionView = rootView.findViewById(R.id.day_description);
 
         FontType fontType = CalendarApplication.getInstance().getCalendarFontType();
         localizationType = CalendarApplication.getInstance().getLocalizationType(fontType);
@@ -55,25 +52,25 @@ public class FullDayHolder extends BaseHolder<LocalizedText> {
         dateView.setTypeface(font);
         // ChurchCyrillic has its own dimensions. getDimension returns pixels, hence
         // COMPLEX_UNIT_PX; a unit like sp would scale the value twice.
-        float dateFontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? DimenIds.dayTextSizeChurch : DimenIds.dayTextSize);
+        float dateFontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? R.dimen.day_text_size_church : R.dimen.day_text_size);
         dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateFontSize);
 
         altDateView.setTypeface(font);
-        float altDateFontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? DimenIds.altDateTextSizeChurch : DimenIds.altDateTextSize);
+        float altDateFontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? R.dimen.alt_date_text_size_church : R.dimen.alt_date_text_size);
         altDateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, altDateFontSize);
 
         fastingView.setTypeface(font);
-        float fastingFontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? DimenIds.fastingTextSizeChurch : DimenIds.fastingTextSize);
+        float fastingFontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? R.dimen.fasting_text_size_church : R.dimen.fasting_text_size);
         fastingView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fastingFontSize);
 
         descriptionView.setTypeface(font);
         // The description reuses the date's size dimensions.
-        float descriptionFontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? DimenIds.dayTextSizeChurch : DimenIds.dayTextSize);
+        float descriptionFontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? R.dimen.day_text_size_church : R.dimen.day_text_size);
         descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionFontSize);
     }
 
     @Override
-    protected int getLayoutId() { return LayoutIds.fullDayItem; }
+    protected int getLayoutId() { return R.layout.full_day_item; }
 
     @Override
     public void bind(LocalizedText data) {
@@ -116,7 +113,7 @@ public class FullDayHolder extends BaseHolder<LocalizedText> {
 
         // Unselected rows are set transparent explicitly so a recycled row does not keep an old
         // highlight.
-        rootView.setBackgroundColor(isSelected ? rootView.getResources().getColor(StyleIds.selectedBackground) : 0x00000000);
+        rootView.setBackgroundColor(isSelected ? rootView.getResources().getColor(R.color.selected_background) : 0x00000000);
     }
 
     /**

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.LocalizedText;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.WeekLabels;
-import com.zenlelor.android.orthodox_calendar_ui.DrawableIds;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 import com.zenlelor.android.orthodox_calendar_ui.view.DayInfoView;
 
 /**
@@ -14,7 +13,7 @@ import com.zenlelor.android.orthodox_calendar_ui.view.DayInfoView;
 public class HighlightWeekHolder extends WeekHolder {
     @Override
     protected int getLayoutId() {
-        return LayoutIds.highlightWeekItem;
+        return R.layout.highlight_week_item;
     }
 
     public HighlightWeekHolder(LayoutInflater inflater, DayInfoView.OnDayClickListener listener) {
@@ -35,7 +34,7 @@ public class HighlightWeekHolder extends WeekHolder {
                 dayViews[i].getImageView().setBackgroundResource(0);
             }
             else {
-                dayViews[i].getImageView().setBackgroundResource(DrawableIds.dayHighlight);
+                dayViews[i].getImageView().setBackgroundResource(R.drawable.day_highlight);
             }
             dayViews[i].bindWithIcon(weekLabels.dayLabels[i]);
         }

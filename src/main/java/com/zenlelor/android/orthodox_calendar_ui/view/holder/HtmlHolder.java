@@ -10,9 +10,7 @@ import com.zenlelor.android.orthodox_calendar_base.FontType;
 import com.zenlelor.android.orthodox_calendar_base.Localization;
 import com.zenlelor.android.orthodox_calendar_base.data.catalog.CatalogText;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
-import com.zenlelor.android.orthodox_calendar_ui.DimenIds;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 import com.zenlelor.android.orthodox_calendar_ui.util.AppInfo;
 
 /**
@@ -24,17 +22,17 @@ public class HtmlHolder extends BaseHolder<CatalogText> {
 
     public HtmlHolder(LayoutInflater inflater) {
         super(inflater);
-        textView = (TextView)rootView.findViewById(ViewIds.htmlText);
+        textView = rootView.findViewById(R.id.html_text);
         FontType fontType = CalendarApplication.getInstance().getPrayerFontType();
         Typeface font = AppInfo.getFontForType(fontType);
         textView.setTypeface(font);
         // getDimension returns pixels, which is why COMPLEX_UNIT_PX is used.
-        float fontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? DimenIds.htmlTextSizeChurch : DimenIds.htmlTextSize);
+        float fontSize = rootView.getResources().getDimension((fontType == FontType.ChurchCyrillic) ? R.dimen.html_text_size_church : R.dimen.html_text_size);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
     }
 
     @Override
-    protected int getLayoutId() { return LayoutIds.htmlItem; }
+    protected int getLayoutId() { return R.layout.html_item; }
 
     @Override
     public void bind(CatalogText data) {

@@ -8,8 +8,7 @@ import com.zenlelor.android.orthodox_calendar_base.Localization;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.LocalizedText;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.CommemorationDay;
 import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 
 /**
  * Shows a commemoration's HTML label. Text is set only in updateSelection(), which
@@ -24,7 +23,7 @@ public class SpannedTextHolder extends BaseHolder<LocalizedText> {
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.commemorationItem;
+        return R.layout.commemoration_item;
     }
 
     /**
@@ -32,7 +31,7 @@ public class SpannedTextHolder extends BaseHolder<LocalizedText> {
      */
     public TextView getTextView() {
         if (textView == null) {
-            textView = (TextView)rootView.findViewById(ViewIds.commemorationText);
+            textView = rootView.findViewById(R.id.commemoration_text);
         }
 
         return textView;

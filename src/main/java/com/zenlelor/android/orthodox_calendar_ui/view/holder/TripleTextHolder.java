@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.DateSet;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 
 /**
  * Shows the three dates of a DateSet, one per text view.
@@ -17,14 +16,14 @@ public class TripleTextHolder extends BaseHolder<DateSet> {
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.dateSetItem;
+        return R.layout.date_set_item;
     }
 
     public TripleTextHolder(LayoutInflater inflater) {
         super(inflater);
-        firstText = (TextView)rootView.findViewById(ViewIds.firstDate);
-        secondText = (TextView)rootView.findViewById(ViewIds.secondDate);
-        thirdText = (TextView)rootView.findViewById(ViewIds.thirdDate);
+        firstText = rootView.findViewById(R.id.first_date);
+        secondText = rootView.findViewById(R.id.second_date);
+        thirdText = rootView.findViewById(R.id.third_date);
     }
 
     @Override

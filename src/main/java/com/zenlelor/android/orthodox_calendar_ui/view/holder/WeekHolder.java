@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.LocalizedText;
 import com.zenlelor.android.orthodox_calendar_base.model.calendar.WeekLabels;
-import com.zenlelor.android.orthodox_calendar_ui.LayoutIds;
-import com.zenlelor.android.orthodox_calendar_ui.ViewIds;
+import com.zenlelor.android.orthodox_calendar_ui.R;
 import com.zenlelor.android.orthodox_calendar_ui.view.DayInfoView;
 
 /**
@@ -17,19 +16,19 @@ public class WeekHolder extends BaseHolder<LocalizedText> {
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.weekItem;
+        return R.layout.week_item;
     }
 
     public WeekHolder(LayoutInflater inflater, DayInfoView.OnDayClickListener listener) {
         super(inflater);
 
-        dayViews[0] = (DayInfoView)rootView.findViewById(ViewIds.weekDay1);
-        dayViews[1] = (DayInfoView)rootView.findViewById(ViewIds.weekDay2);
-        dayViews[2] = (DayInfoView)rootView.findViewById(ViewIds.weekDay3);
-        dayViews[3] = (DayInfoView)rootView.findViewById(ViewIds.weekDay4);
-        dayViews[4] = (DayInfoView)rootView.findViewById(ViewIds.weekDay5);
-        dayViews[5] = (DayInfoView)rootView.findViewById(ViewIds.weekDay6);
-        dayViews[6] = (DayInfoView)rootView.findViewById(ViewIds.weekDay7);
+        dayViews[0] = rootView.findViewById(R.id.week_day1);
+        dayViews[1] = rootView.findViewById(R.id.week_day2);
+        dayViews[2] = rootView.findViewById(R.id.week_day3);
+        dayViews[3] = rootView.findViewById(R.id.week_day4);
+        dayViews[4] = rootView.findViewById(R.id.week_day5);
+        dayViews[5] = rootView.findViewById(R.id.week_day6);
+        dayViews[6] = rootView.findViewById(R.id.week_day7);
 
         // Every day view shares the one click listener passed in.
         for (int i = 0; i < 7; i++) {
