@@ -24,10 +24,10 @@ public class AppUtilTest {
 
     @Test
     public void prefsKeepValues() {
-        Prefs.putInt2("count", 7);
-        Prefs.putBoolean2("flag", true);
-        assertEquals(7, Prefs.getInt2("count", 0));
-        assertTrue(Prefs.getBoolean2("flag", false));
+        Prefs.putInt("count", 7);
+        Prefs.putBoolean("flag", true);
+        assertEquals(7, Prefs.getInt("count", 0));
+        assertTrue(Prefs.getBoolean("flag", false));
     }
 
     @Test

@@ -33,12 +33,12 @@ public abstract class CalendarApplication extends AppInstance {
     public void setMenuFontType(FontType fontType) {
         // fontType must not be null, because its id is persisted immediately.
         menuFontType = fontType;
-        Prefs.putInt2("menu_ft", menuFontType.id);
+        Prefs.putInt("menu_ft", menuFontType.id);
     }
 
     // A stored value of 1 selects the church font, anything else the default one
     private FontType readFontType(String prefKey, int defValue) {
-        return Prefs.getInt2(prefKey, defValue) == 1 ? FontType.ChurchCyrillic : FontType.Default;
+        return Prefs.getInt(prefKey, defValue) == 1 ? FontType.ChurchCyrillic : FontType.Default;
     }
 
     public static CalendarApplication getInstance() {
@@ -77,7 +77,7 @@ public abstract class CalendarApplication extends AppInstance {
 
     public void setPrayerFontType(FontType fontType) {
         prayerFontType = fontType;
-        Prefs.putInt2("molitve_ft", prayerFontType.id);
+        Prefs.putInt("molitve_ft", prayerFontType.id);
     }
 
     public abstract AppType getAppType();
@@ -90,7 +90,7 @@ public abstract class CalendarApplication extends AppInstance {
 
     public void setHolidayFontType(FontType fontType) {
         holidayFontType = fontType;
-        Prefs.putInt2("praznici_ft", holidayFontType.id);
+        Prefs.putInt("praznici_ft", holidayFontType.id);
     }
 
     protected abstract boolean isCalendarInitRequired();
@@ -102,7 +102,7 @@ public abstract class CalendarApplication extends AppInstance {
 
     public void setAlphabet(Alphabet alphabet) {
         this.alphabet = alphabet;
-        Prefs.putInt2("alphabet", alphabet.id);
+        Prefs.putInt("alphabet", alphabet.id);
     }
 
     public FontType getCalendarFontType() {
@@ -111,7 +111,7 @@ public abstract class CalendarApplication extends AppInstance {
 
     public void setCalendarFontType(FontType fontType) {
         calendarFontType = fontType;
-        Prefs.putInt2("kalendar_ft", calendarFontType.id);
+        Prefs.putInt("kalendar_ft", calendarFontType.id);
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class CalendarApplication extends AppInstance {
 
     public void setWhiteBackground(boolean whiteBackground) {
         this.whiteBackground = whiteBackground;
-        Prefs.putBoolean2("kalendar_white_bg", whiteBackground);
+        Prefs.putBoolean("kalendar_white_bg", whiteBackground);
     }
 
     public boolean isWhiteBackground() {
@@ -137,7 +137,7 @@ public abstract class CalendarApplication extends AppInstance {
 
     public void setOnlyFast(boolean onlyFast) {
         this.onlyFast = onlyFast;
-        Prefs.putBoolean2("kalendar_only_fast", onlyFast);
+        Prefs.putBoolean("kalendar_only_fast", onlyFast);
     }
 
     public boolean isOnlyFast() {
@@ -150,13 +150,13 @@ public abstract class CalendarApplication extends AppInstance {
 
         // The RU app type is always Cyrillic and ignores the stored "alphabet" value. Other types
         // read id 1 when nothing is stored.
-        alphabet = getAppType() == AppType.RU ? Alphabet.Cyrillic : Alphabet.fromId(Prefs.getInt2("alphabet", 1));
+        alphabet = getAppType() == AppType.RU ? Alphabet.Cyrillic : Alphabet.fromId(Prefs.getInt("alphabet", 1));
         // Defaults: menu and calendar use the church font, prayers and holidays use the default
         // font, the background is not white and the fast-only filter is on.
         menuFontType = readFontType("menu_ft", FontType.ChurchCyrillic.id);
         calendarFontType = readFontType("kalendar_ft", FontType.ChurchCyrillic.id);
-        whiteBackground = Prefs.getBoolean2("kalendar_white_bg", false);
-        onlyFast = Prefs.getBoolean2("kalendar_only_fast", true);
+        whiteBackground = Prefs.getBoolean("kalendar_white_bg", false);
+        onlyFast = Prefs.getBoolean("kalendar_only_fast", true);
         prayerFontType = readFontType("molitve_ft", FontType.Default.id);
         holidayFontType = readFontType("praznici_ft", FontType.Default.id);
 

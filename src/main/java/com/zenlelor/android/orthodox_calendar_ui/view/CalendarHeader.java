@@ -31,7 +31,7 @@ public class CalendarHeader extends RelativeLayout {
         headerView =headerLayout.findViewById(R.id.header_row);
 
         // A stored value outside 1..4 falls back to 4, which also collapses the header row.
-        int newHeaderType = Prefs.getInt2("header_type", 4);
+        int newHeaderType = Prefs.getInt("header_type", 4);
         if(newHeaderType < 1 || newHeaderType > 4)
             newHeaderType = 4;
         headerType = newHeaderType;
@@ -58,7 +58,7 @@ public class CalendarHeader extends RelativeLayout {
      */
     public void setView(int viewType) {
         headerType = viewType;
-        Prefs.putInt2("header_type", viewType);
+        Prefs.putInt("header_type", viewType);
 
         // Header types 3 and 4 collapse the header row
         headerView.getLayoutParams().height = (viewType == 3 || viewType == 4) ? 1 : RelativeLayout.LayoutParams.WRAP_CONTENT;
