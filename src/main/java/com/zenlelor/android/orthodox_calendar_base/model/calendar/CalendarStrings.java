@@ -14,51 +14,48 @@ public class CalendarStrings {
     private static String[] titles;
 
     public static String[] monthNames;
-    private static String[] monthNamesLatin;
+    private static String[] monthNamesYuscii;
 
+    private static String[] titlesYuscii;
     private static String[] titlesLatin;
-    private static String[] titlesCurrent;
 
     private static String[] weekNames;
-    private static String[] weekNamesCurrent;
     private static String[] weekNamesLatin;
+    private static String[] weekNamesYuscii;
 
     public static String[] saintNames;
-    private static String[] saintNamesCurrent;
     private static String[] saintNamesLatin;
+    private static String[] saintNamesYuscii;
 
     private static String[] feastNames;
-    private static String[] feastNamesCurrent;
     private static String[] feastNamesLatin;
+    private static String[] feastNamesYuscii;
 
     public static String[] festivalNames;
 
     private static String[] ruleNames;
-    private static String[] ruleNamesCurrent;
     private static String[] ruleNamesLatin;
+    private static String[] ruleNamesYuscii;
 
 
     // ------- Static Methods --------------
 
     public static synchronized String[] getTitles(Localization.Type type) {
         switch(type) {
-            // Latin maps to the toLatin arrays (named Current) and LatinYUSCII to the
-            // toLatinYUSCII arrays (named Latin). Every getter here follows this pattern except
-            // getMonthNames.
-            case Latin:         return getTitlesCurrent();
-            case LatinYUSCII:   return getTitlesLatin();
+            case Latin:         return getTitlesLatin();
+            case LatinYUSCII:   return getTitlesYuscii();
             case Current:
             default:
                 return titles;
         }
     }
 
-    public static String[] getTitlesCurrent() {
-        return titlesCurrent;
-    }
-
     public static String[] getTitlesLatin() {
         return titlesLatin;
+    }
+
+    public static String[] getTitlesYuscii() {
+        return titlesYuscii;
     }
 
     public static void initialize(Context c) {
@@ -85,55 +82,55 @@ public class CalendarStrings {
     private static void buildLocalizedNames() {
         // Each derived array keeps its source's length and order, so one index addresses all
         // localizations of a name.
-        saintNamesCurrent = new String[saintNames.length];
         saintNamesLatin = new String[saintNames.length];
+        saintNamesYuscii = new String[saintNames.length];
         for(int i = 0; i < saintNames.length; i++) {
             String src = saintNames[i];
-            saintNamesCurrent[i] = Localization.toLatin(src);
-            saintNamesLatin[i] = Localization.toLatinYUSCII(src);
+            saintNamesLatin[i] = Localization.toLatin(src);
+            saintNamesYuscii[i] = Localization.toLatinYUSCII(src);
         }
 
         // Month names get only a toLatinYUSCII form.
-        monthNamesLatin = new String[monthNames.length];
+        monthNamesYuscii = new String[monthNames.length];
         for(int i = 0; i < monthNames.length; i++) {
-            monthNamesLatin[i] = Localization.toLatinYUSCII(monthNames[i]);
+            monthNamesYuscii[i] = Localization.toLatinYUSCII(monthNames[i]);
         }
 
-        weekNamesCurrent = new String[weekNames.length];
         weekNamesLatin = new String[weekNames.length];
+        weekNamesYuscii = new String[weekNames.length];
         for(int i = 0; i < weekNames.length; i++) {
             String src = weekNames[i];
 
-            weekNamesCurrent[i] = Localization.toLatin(src);
-            weekNamesLatin[i] = Localization.toLatinYUSCII(src);
+            weekNamesLatin[i] = Localization.toLatin(src);
+            weekNamesYuscii[i] = Localization.toLatinYUSCII(src);
         }
 
-        titlesCurrent = new String[titles.length];
         titlesLatin = new String[titles.length];
+        titlesYuscii = new String[titles.length];
         for(int i = 0; i < titles.length; i++) {
             String src = titles[i];
 
-            titlesCurrent[i] = Localization.toLatin(src);
-            titlesLatin[i] = Localization.toLatinYUSCII(src);
+            titlesLatin[i] = Localization.toLatin(src);
+            titlesYuscii[i] = Localization.toLatinYUSCII(src);
         }
 
-        feastNamesCurrent = new String[feastNames.length];
         feastNamesLatin = new String[feastNames.length];
+        feastNamesYuscii = new String[feastNames.length];
         for(int i = 0; i < feastNames.length; i++) {
             String src = feastNames[i];
 
-            feastNamesCurrent[i] = Localization.toLatin(src);
-            feastNamesLatin[i] = Localization.toLatinYUSCII(src);
+            feastNamesLatin[i] = Localization.toLatin(src);
+            feastNamesYuscii[i] = Localization.toLatinYUSCII(src);
         }
 
-        ruleNamesCurrent = new String[ruleNames.length];
         ruleNamesLatin = new String[ruleNames.length];
+        ruleNamesYuscii = new String[ruleNames.length];
 
         for(int i = 0; i < ruleNames.length; i++) {
             String src = ruleNames[i];
 
-            ruleNamesCurrent[i] = Localization.toLatin(src);
-            ruleNamesLatin[i] = Localization.toLatinYUSCII(src);
+            ruleNamesLatin[i] = Localization.toLatin(src);
+            ruleNamesYuscii[i] = Localization.toLatinYUSCII(src);
         }
 
     }
@@ -159,8 +156,8 @@ public class CalendarStrings {
      */
     public static String[] getRuleNames(Localization.Type type) {
         switch(type) {
-            case Latin:         return ruleNamesCurrent;
-            case LatinYUSCII:   return ruleNamesLatin;
+            case Latin:         return ruleNamesLatin;
+            case LatinYUSCII:   return ruleNamesYuscii;
             case Current:
             default:
                 return ruleNames;
@@ -169,27 +166,27 @@ public class CalendarStrings {
 
     public static String[] getFeastNames(Localization.Type type) {
         switch(type) {
-            case Latin:         return getFeastNamesCurrent();
-            case LatinYUSCII:   return getFeastNamesLatin();
+            case Latin:         return getFeastNamesLatin();
+            case LatinYUSCII:   return getFeastNamesYuscii();
             case Current:
             default:
                 return feastNames;
         }
     }
 
-    public static String[] getFeastNamesCurrent() {
-        return feastNamesCurrent;
-    }
-
     public static String[] getFeastNamesLatin() {
         return feastNamesLatin;
+    }
+
+    public static String[] getFeastNamesYuscii() {
+        return feastNamesYuscii;
     }
 
     public static String[] getMonthNames(Localization.Type type) {
         switch(type) {
             // Latin returns the toLatinYUSCII month names, while LatinYUSCII and Current return
             // the source names.
-            case Latin:         return getMonthNamesLatin();
+            case Latin:         return getMonthNamesYuscii();
             case Current:
             case LatinYUSCII:
             default:
@@ -197,34 +194,34 @@ public class CalendarStrings {
         }
     }
 
-    public static String[] getMonthNamesLatin() {
-        return monthNamesLatin;
+    public static String[] getMonthNamesYuscii() {
+        return monthNamesYuscii;
     }
 
     public static synchronized String[] getWeekNames(Localization.Type type) {
         switch(type) {
-            case Latin:         return getWeekNamesCurrent();
-            case LatinYUSCII:   return  getWeekNamesLatin();
+            case Latin:         return getWeekNamesLatin();
+            case LatinYUSCII:   return  getWeekNamesYuscii();
             case Current:
             default:
                 return weekNames;
         }
     }
 
-    public static String[] getWeekNamesCurrent() {
-        return weekNamesCurrent;
-    }
-
     public static String[] getWeekNamesLatin() {
         return weekNamesLatin;
     }
 
-    public static String[] getSaintNamesCurrent() {
-        return saintNamesCurrent;
+    public static String[] getWeekNamesYuscii() {
+        return weekNamesYuscii;
     }
 
     public static String[] getSaintNamesLatin() {
         return saintNamesLatin;
+    }
+
+    public static String[] getSaintNamesYuscii() {
+        return saintNamesYuscii;
     }
 
 	

@@ -34,11 +34,9 @@ public class FeastDay extends CivilDate {
     public String getName(Localization.Type type) {
         String[] names;
         switch(type) {
-        // Latin gets the toLatin forms and LatinYUSCII the toLatinYUSCII forms, whatever the array
-        // getters are called.
         case Current:       names = CalendarStrings.saintNames; break;
-        case Latin:         names = CalendarStrings.getSaintNamesCurrent(); break;
-        case LatinYUSCII:   names = CalendarStrings.getSaintNamesLatin(); break;
+        case Latin:         names = CalendarStrings.getSaintNamesLatin(); break;
+        case LatinYUSCII:   names = CalendarStrings.getSaintNamesYuscii(); break;
         default:
             names = CalendarStrings.saintNames;
         }
