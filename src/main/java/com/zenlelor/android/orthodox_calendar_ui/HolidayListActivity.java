@@ -45,12 +45,12 @@ public class HolidayListActivity extends BaseActivity {
     // entry's month and day.
     symbolView.setImageResource(DrawableResolver.getDrawable(CalendarFiller
         .previousDay(0, catalogEntry.index, catalogEntry.day)));
-    if (catalogEntry.note != null &&
-        !catalogEntry.note.isEmpty()) {
+    if (catalogEntry.iconName != null &&
+        !catalogEntry.iconName.isEmpty()) {
       Resources resources = this.getResources();
       // getIdentifier returns 0 when no drawable has this name, so the picture view is shown but
       // empty.
-      int resource = resources.getIdentifier(catalogEntry.note, "drawable", getPackageName());
+      int resource = resources.getIdentifier(catalogEntry.iconName, "drawable", getPackageName());
       pictureView.setImageResource(resource);
       pictureView.setVisibility(View.VISIBLE);
     } else {

@@ -104,7 +104,7 @@ public class AppTest {
         SaintCatalog catalog = SaintCatalog.getInstance();
         assertEquals("Святителя Николая, архиепископа Мир Ликийских, чудотворца",
                 catalog.findDay(Calendar.DECEMBER, 19).text);
-        assertEquals(1, catalog.findDay(Calendar.DECEMBER, 4).dayOfWeek);
+        assertEquals(1, catalog.findDay(Calendar.DECEMBER, 4).style);
         assertNull(catalog.findDay(Calendar.DECEMBER, 1));
         assertEquals("Неделя ваий. Вход Господень в Иерусалим (Вербное воскресенье)", catalog.findWeek(-1).text);
         assertEquals("Разрешается рыба", catalog.findWeek(-1).note);
@@ -114,7 +114,7 @@ public class AppTest {
         assertEquals(-1, holidays.get(0).index);
         assertEquals("Рождество Христово", holidays.get(3).text);
         assertEquals("07. Январь", holidays.get(3).getTitle(Localization.Type.Current));
-        assertEquals("icon_nativity", holidays.get(3).note);
+        assertEquals("icon_nativity", holidays.get(3).iconName);
 
         List<String> names = new ArrayList<>();
         for (Event event : catalog.getEvents())

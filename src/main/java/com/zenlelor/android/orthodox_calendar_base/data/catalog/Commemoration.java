@@ -9,18 +9,18 @@ import com.zenlelor.android.orthodox_calendar_base.model.calendar.CalendarString
 import java.util.Locale;
 
 /**
- * text holds the decrypted type string. text2 holds the body, which stays encrypted until the
- * first getText call decodes it and converts markers to HTML.
+ * text holds the decrypted name. body stays encrypted until the first getText call decodes it and
+ * converts markers to HTML. iconName names the holiday's picture drawable, or is empty.
  */
 public class Commemoration extends CatalogEntry {
-    public String note;
-    public String text2;
+    public String iconName;
+    public String body;
     protected Boolean decoded = false;
 
-    public Commemoration(int month, int day, int dayOfWeek, String type, String text, String note) {
-        super(month - 1, day, dayOfWeek, type);
-        setText(text);
-        this.note = note;
+    public Commemoration(int month, int day, int style, String name, String body, String iconName) {
+        super(month - 1, day, style, name);
+        setText(body);
+        this.iconName = iconName;
     }
 
     public String getTitle(Localization.Type type) {
@@ -36,11 +36,11 @@ public class Commemoration extends CatalogEntry {
     public String getText() {
         synchronized (decoded) {
             if (!decoded) {
-                setTextMaybeDecode(SaintCatalog.getInstance().decode(text2), true);
+                setTextMaybeDecode(SaintCatalog.getInstance().decode(body), true);
                 decoded = true;
             }
         }
-        return text2;
+        return body;
     }
 
     @SuppressWarnings("deprecation")
@@ -68,8 +68,8 @@ public class Commemoration extends CatalogEntry {
         setTextMaybeDecode(s, false);
     }
 
-    public void setTextMaybeDecode(String s, boolean foEncryption) {
+    public void setTextMaybeDecode(String s, boolean decrypted) {
         // true means s is decrypted plain text to convert to HTML; false stores s unchanged.
-        text2 = foEncryption ? toHtml(s) : s;
+        body = decrypted ? toHtml(s) : s;
     }
 }

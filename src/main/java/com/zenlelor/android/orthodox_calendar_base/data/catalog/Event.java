@@ -1,13 +1,13 @@
 package com.zenlelor.android.orthodox_calendar_base.data.catalog;
 
 /**
- * name is stored decrypted. decodedText holds the encrypted body until the first getText call
+ * name is stored decrypted. text holds the encrypted body until the first getText call
  * decrypts it and converts markers to HTML.
  */
 public class Event {
     public final int number;
     public final String name;
-    public String decodedText = null;
+    public String text = null;
     protected Boolean decoded = false;
 
     public Event(int number, String name, String text) {
@@ -20,11 +20,11 @@ public class Event {
     public String getText() {
         synchronized (decoded) {
             if (!decoded) {
-                setTextMaybeDecode(SaintCatalog.getInstance().decode(decodedText), true);
+                setTextMaybeDecode(SaintCatalog.getInstance().decode(text), true);
                 decoded = true;
             }
         }
-        return decodedText;
+        return text;
     }
 
     public void setText(String s) {
@@ -34,8 +34,8 @@ public class Event {
     /**
      * true means s is decrypted plain text to convert to HTML; false stores s unchanged.
      */
-    public void setTextMaybeDecode(String s, boolean foEncryption) {
-        decodedText = foEncryption ? CatalogText.toHtml(s) : s;
+    public void setTextMaybeDecode(String s, boolean decrypted) {
+        text = decrypted ? CatalogText.toHtml(s) : s;
     }
 
     @Override

@@ -231,16 +231,16 @@ public class SaintCatalog {
 
             while ((line = buffreader.readLine()) != null) {
                 String[] values = line.split("\\|");
-                String note = "";
-                // Field 5, the note, is optional. split drops trailing empty fields, so a line may
-                // have only five fields; that gives an empty note.
+                String iconName = "";
+                // Field 5, the icon name, is optional. split drops trailing empty fields, so a line
+                // may have only five fields; that gives an empty icon name.
                 if (values.length >= 6 && values[5] != null && !values[5].isEmpty())
-                    note = crypto.decrypt(values[5]);
-                // Fields 0 to 2 are month (one-based; Commemoration subtracts one), day and day of
-                // week. Field 3 is decrypted now; field 4 stays encrypted until getText.
+                    iconName = crypto.decrypt(values[5]);
+                // Fields 0 to 2 are month (one-based; Commemoration subtracts one), day and style.
+                // Field 3 is decrypted now; field 4 stays encrypted until getText.
                 Commemoration period = new Commemoration(Integer.parseInt(values[0]),
                         Integer.parseInt(values[1]), Integer.parseInt(values[2]),
-                        crypto.decrypt(values[3]), values[4], note);
+                        crypto.decrypt(values[3]), values[4], iconName);
                 periods.add(period);
             }
             buffreader.close();

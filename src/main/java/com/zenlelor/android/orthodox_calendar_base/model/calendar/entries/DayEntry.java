@@ -32,7 +32,7 @@ public class DayEntry extends LocalizedText {
 		// With no catalog entry the text stays empty and styleFlag stays 0.
 		if(e != null)  {
 			setText(e.text);
-			styleFlag = e.dayOfWeek;
+			styleFlag = e.style;
 		}
 	}
 	
