@@ -64,7 +64,7 @@ public class CalendarWidgetTest {
         int icon = DrawableResolver.getDrawableForDate(app, CalendarFiller.previousDay(day.year, day.month, day.day));
         assertEquals(icon, ((ImageView) view.findViewById(R.id.icon)).getDrawable() == null ? 0
                 : shadowOf(((ImageView) view.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
-        boolean red = entry.styleFlag > 0 || day.getNameIndex() == Calendar.SUNDAY;
+        boolean red = entry.styleFlag > 0 || day.getDayOfWeek() == Calendar.SUNDAY;
         assertEquals(red ? 0xccff0000 : 0xcc000000, ((TextView) view.findViewById(R.id.title)).getCurrentTextColor());
 
         // The same day is not loaded, prefixed or localized again.

@@ -19,7 +19,7 @@ public class CalendarYear {
     public final boolean hasLongYear;   // true if the year has more than 365 days
 
     public final List<RankedDate> events;
-    public final FastingPeriods eventSet;
+    public final FastingPeriods fastingPeriods;
 
     // ------- Constructor ----------------
 
@@ -33,13 +33,13 @@ public class CalendarYear {
 
         // Pascha months are 1-based, so 1 is subtracted for GregorianCalendar. The result is whole
         // weeks. firstDate is set only for years after 1582; earlier years throw here.
-        weekOffset = daysBetween(
+        weekOffset = weeksBetween(
                 pascha.firstDate.year, pascha.firstDate.month - 1, pascha.firstDate.day,
                 previousPascha.firstDate.year, previousPascha.firstDate.month - 1, previousPascha.firstDate.day
         );
 
         events = CalendarFiller.buildYearFeasts(pascha);
-        eventSet = new FastingPeriods(this);
+        fastingPeriods = new FastingPeriods(this);
         Calendar cal = Calendar.getInstance();
         // Only the year is set; 366 days marks a leap year.
         cal.set(Calendar.YEAR, year);
@@ -71,7 +71,7 @@ public class CalendarYear {
         return opposite ? -k : k;
     }
 
-    public static int daysBetween(int y0, int m0, int d0,
+    public static int weeksBetween(int y0, int m0, int d0,
                                   int y1, int m1, int d1) {
         return weeksBetween(new GregorianCalendar(y0, m0, d0).getTime(), new GregorianCalendar(y1, m1, d1).getTime());
     }

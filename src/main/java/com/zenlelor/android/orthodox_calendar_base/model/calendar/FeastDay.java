@@ -8,8 +8,8 @@ import com.zenlelor.android.orthodox_calendar_base.Localization;
  */
 public class FeastDay extends CivilDate {
 
-    // Index of the name and title of this FeastDay
-    private int nameIndex = 0;
+    // Calendar weekday, 1 for Sunday through 7 for Saturday; it also indexes the names and titles
+    private int dayOfWeek = 0;
     
     /**
      * Holds one slot, which starts out null.
@@ -18,17 +18,16 @@ public class FeastDay extends CivilDate {
 
     // ------- Constructor --------------
 
-    public FeastDay(int y, int m, int d, int nameIndex) {
-        // Month passes a Calendar weekday here, 1 for Sunday through 7 for Saturday, as nameIndex.
+    public FeastDay(int y, int m, int d, int dayOfWeek) {
         super(y, m, d);
         descriptions = new LocalizedText[1];
-        this.nameIndex = nameIndex;
+        this.dayOfWeek = dayOfWeek;
     }
 
     // ------- Name Methods -----------------
     
-    public int getNameIndex() { 
-    	return nameIndex; 
+    public int getDayOfWeek() { 
+    	return dayOfWeek; 
     }
 
     public String getName(Localization.Type type) {
@@ -40,14 +39,14 @@ public class FeastDay extends CivilDate {
         default:
             names = CalendarStrings.saintNames;
         }
-        // nameIndex must lie inside the array, otherwise ArrayIndexOutOfBoundsException.
-        return names[nameIndex];
+        // dayOfWeek must lie inside the array, otherwise ArrayIndexOutOfBoundsException.
+        return names[dayOfWeek];
     }
 
     public String getTitle(Localization.Type type) {
         // Titles come from week names, using the same index as the saint name.
         String[] names = CalendarStrings.getWeekNames(type);
-        return names[nameIndex];
+        return names[dayOfWeek];
     }
 
 }

@@ -102,7 +102,7 @@ public class CompactDayHolder extends BaseHolder<LocalizedText> {
 
             // Same rule as FullDayHolder: a positive entry flag wins, otherwise day-of-week 1
             // gives 2. Flag 2 reddens the name and dates but not the description.
-            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getNameIndex() == 1) ? 2 : 0));
+            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == 1) ? 2 : 0));
             applyTextColors(styleFlag);
         } else {
             getDescriptionView().setText("");

@@ -95,7 +95,7 @@ public class FullDayHolder extends BaseHolder<LocalizedText> {
 
             // A positive entry flag wins. Otherwise day-of-week 1 gives 2, which reddens the dates
             // but not the description. Without text everything is grey.
-            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getNameIndex() == 1) ? 2 : 0));
+            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == 1) ? 2 : 0));
             applyTextColors(styleFlag);
         } else {
             descriptionView.setText("");

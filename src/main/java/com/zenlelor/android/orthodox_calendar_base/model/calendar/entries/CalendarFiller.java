@@ -43,14 +43,14 @@ public class CalendarFiller {
 		//iterate month days
 		for (FeastDay day : month.getDays()) {
 			DayEntry dayEntry;
-			if(day.getNameIndex() == 1) {
+			if(day.getDayOfWeek() == 1) {
 				// firstDate.month is one-based, hence the -1.
-				int yearday = CalendarYear.daysBetween(day.year, day.month, day.day, day.year, year.pascha.firstDate.month - 1, year.pascha.firstDate.day);
-				// For example, yearday 0 gives 1, -5 stays -5, and -20 gives -19 plus
+				int weeks = CalendarYear.weeksBetween(day.year, day.month, day.day, day.year, year.pascha.firstDate.month - 1, year.pascha.firstDate.day);
+				// For example, weeks 0 gives 1, -5 stays -5, and -20 gives -19 plus
 				// year.weekOffset.
-				int weekDay = yearday >= 0 ? yearday + 1: (yearday < -10 ? yearday + 1 + year.weekOffset: yearday);
+				int weekNumber = weeks >= 0 ? weeks + 1: (weeks < -10 ? weeks + 1 + year.weekOffset: weeks);
 				
-				dayEntry = new CommemorationDay(day, weekDay);
+				dayEntry = new CommemorationDay(day, weekNumber);
 			} else {
 				dayEntry = new DayEntry(day);
 			}
@@ -69,7 +69,7 @@ public class CalendarFiller {
 					}
 					// Only text and position come from the previous date; styleFlag stays the
 					// day's own.
-					FeastDay dronFeast = new FeastDay(day.year, dronMonth, dronDay , day.getNameIndex());
+					FeastDay dronFeast = new FeastDay(day.year, dronMonth, dronDay , day.getDayOfWeek());
 					DayEntry dronEntry = new DayEntry(dronFeast);
 					DayEntry masterEntry = (DayEntry)day.descriptions[0];
 					masterEntry.setText(dronEntry.getText());
@@ -126,7 +126,7 @@ public class CalendarFiller {
 			((DayEntry)month.getDay(23).descriptions[0]).styleFlag = 0;
 			((DayEntry)month.getDay(30).descriptions[0]).styleFlag = 0;
 		}
-		year.eventSet.applyRules(month);
+		year.fastingPeriods.applyRules(month);
 		// This casts descriptions[0], so it must follow the loop.
 		assignCycleValues(month);
 	}
@@ -159,7 +159,7 @@ public class CalendarFiller {
 		List<LocalizedText> result = new ArrayList<LocalizedText>();
 		Month cMonth = year.getMonth(month);
 		if(cMonth != null) for (FeastDay day : cMonth.getDays()) {
-			if(day.getNameIndex() == 1) {
+			if(day.getDayOfWeek() == 1) {
 				result.add(day.descriptions[0]);
 				result.add(((CommemorationDay)day.descriptions[0]).toDayEntry());
 			} else result.add(day.descriptions[0]);
@@ -176,17 +176,17 @@ public class CalendarFiller {
 		List<LocalizedText> result = new ArrayList<LocalizedText>();
 		WeekLabels labels = null;
 		for (FeastDay day : year.getMonth(month).getDays()) {
-			if(day.getNameIndex() == 1) {
+			if(day.getDayOfWeek() == 1) {
 				result.add(day.descriptions[0]);
 				result.add(labels = new WeekLabels());
-				labels.dayLabels[day.getNameIndex() - 1] = ((CommemorationDay)day.descriptions[0]).toDayEntry();
+				labels.dayLabels[day.getDayOfWeek() - 1] = ((CommemorationDay)day.descriptions[0]).toDayEntry();
 			} else {
 				// Days before the first commemoration day form one leading group.
 				if(labels == null) 
 					result.add(labels = new WeekLabels());
-				// getNameIndex is used 1-based here, so it must stay within the length of
+				// getDayOfWeek is used 1-based here, so it must stay within the length of
 				// dayLabels.
-				labels.dayLabels[day.getNameIndex() - 1] = day.descriptions[0];
+				labels.dayLabels[day.getDayOfWeek() - 1] = day.descriptions[0];
 			}
 
 		}

@@ -486,7 +486,7 @@ public class FastingPeriods {
 		for (int i = 0; i < month.getDays().size(); i++) {
 			FeastDay day = month.getDays().get(i);
 			DayEntry d =   (DayEntry)day.descriptions[0];
-			if (d.day.getNameIndex() == Calendar.WEDNESDAY || d.day.getNameIndex() == Calendar.FRIDAY)
+			if (d.day.getDayOfWeek() == Calendar.WEDNESDAY || d.day.getDayOfWeek() == Calendar.FRIDAY)
 				d.extra = 0;
 			else {
 				d.extra = 5;
@@ -520,8 +520,8 @@ public class FastingPeriods {
                 else {
 	                FastPeriod p2 = findPeriod(dEntry.day.year, dEntry.day.month, dEntry.day.day);
 	                
-	                boolean xerofagy = (dEntry.day.getNameIndex() == Calendar.WEDNESDAY) ||
-	                		(dEntry.day.getNameIndex() == Calendar.FRIDAY);
+	                boolean xerofagy = (dEntry.day.getDayOfWeek() == Calendar.WEDNESDAY) ||
+	                		(dEntry.day.getDayOfWeek() == Calendar.FRIDAY);
 	                // Inside any reported period except 8, a feast may raise the type on any
 	                // weekday. Outside all periods it may only on Wednesday and Friday. Inside
 	                // period 8 it never does.
@@ -545,13 +545,13 @@ public class FastingPeriods {
 	        			((DayEntry) month.getDay(i).descriptions[0]).extra = 5;
 
 	        	DayEntry day18 = (DayEntry) month.getDay(18).descriptions[0];
-	        	if (day18.day.getNameIndex() == Calendar.SATURDAY || day18.day.getNameIndex() == Calendar.SUNDAY)
+	        	if (day18.day.getDayOfWeek() == Calendar.SATURDAY || day18.day.getDayOfWeek() == Calendar.SUNDAY)
 	        		day18.extra = 2;
 	        	else
 	        		day18.extra = 0;
                 Logger.debug("FATS RAZRESI: ", String.format("Krstovdan %s => %s", day18, CalendarStrings.getFeastNames(Localization.Type.Current)[day18.extra]));
 	        	DayEntry day20 = (DayEntry) month.getDay(20).descriptions[0];
-	        	if (day20.day.getNameIndex() == Calendar.WEDNESDAY || day20.day.getNameIndex() == Calendar.FRIDAY)
+	        	if (day20.day.getDayOfWeek() == Calendar.WEDNESDAY || day20.day.getDayOfWeek() == Calendar.FRIDAY)
 	        		day20.extra = 3;
 	        	else
 	        		day20.extra = 5;
@@ -559,7 +559,7 @@ public class FastingPeriods {
 	        }
 	        case 1: {
 	        	DayEntry day15 = (DayEntry) month.getDay(15).descriptions[0];
-	        	if ((day15.day.getNameIndex() == Calendar.WEDNESDAY || day15.day.getNameIndex() == Calendar.FRIDAY) &&
+	        	if ((day15.day.getDayOfWeek() == Calendar.WEDNESDAY || day15.day.getDayOfWeek() == Calendar.FRIDAY) &&
 	        			(indiction.compare(day15.day) > 0)){
 	        		day15.extra = 3;
 	                Logger.debug("FATS RAZRESI: ", String.format("Sretenje %s => %s", day15, CalendarStrings.getFeastNames(Localization.Type.Current)[day15.extra]));
@@ -574,12 +574,12 @@ public class FastingPeriods {
 	        	break;
 	        case 8: {
 	        	DayEntry day11 = (DayEntry) month.getDay(11).descriptions[0];
-	        	if (day11.day.getNameIndex() == Calendar.SATURDAY || day11.day.getNameIndex() == Calendar.SUNDAY)
+	        	if (day11.day.getDayOfWeek() == Calendar.SATURDAY || day11.day.getDayOfWeek() == Calendar.SUNDAY)
 	        		day11.extra = 2;
 	        	else
 	        		day11.extra = 0;
 	        	DayEntry day27 = (DayEntry) month.getDay(27).descriptions[0];
-	        	if (day27.day.getNameIndex() == Calendar.SATURDAY || day27.day.getNameIndex() == Calendar.SUNDAY)
+	        	if (day27.day.getDayOfWeek() == Calendar.SATURDAY || day27.day.getDayOfWeek() == Calendar.SUNDAY)
 	        		day27.extra = 2;
 	        	else
 	        		day27.extra = 0;
