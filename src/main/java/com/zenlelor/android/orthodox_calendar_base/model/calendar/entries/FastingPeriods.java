@@ -54,47 +54,47 @@ public class FastingPeriods {
 	 */
 	private FastPeriod [] periods = new FastPeriod[10];
 
-	private CivilDate advent = null;
-	private CivilDate adventEnd = null;
-	private CivilDate dormitionFast = null;
-	private CivilDate apostlesFast = null;
-    private CivilDate nativityFast = null;
-    private CivilDate easterFast = null;
-    private CivilDate stJohnFast = null;
-    private CivilDate pentecostFast = null;
-    private CivilDate specialDay = null;
-    private CivilDate lastFast = null;
-    private CivilDate annunciation = null;
+	private CivilDate lazarusSaturday = null;
+	private CivilDate palmSunday = null;
+	private CivilDate holyThursday = null;
+	private CivilDate holyFriday = null;
+    private CivilDate holySaturday = null;
+    private CivilDate pascha = null;
+    private CivilDate fifthWeekWednesday = null;
+    private CivilDate fifthWeekFriday = null;
+    private CivilDate apostlesFastStart = null;
+    private CivilDate midPentecost = null;
+    private CivilDate paschaLeaveTaking = null;
 
     private int year;
 
     public FastingPeriods(CalendarYear calendar) {
 
-    	MarkedDate periodNineEnd = null;
+    	MarkedDate holySpiritDay = null;
 
         this.year = calendar.getYear();
 
         for (RankedDate r: calendar.events) {
         	if (r.rank ==  21)
-        		advent = new MarkedDate(r.year, r.month, r.day, 0);
+        		lazarusSaturday = new MarkedDate(r.year, r.month, r.day, 0);
         	else if (r.rank ==  22)
-        		adventEnd = new MarkedDate(r.year, r.month, r.day, 0);
+        		palmSunday = new MarkedDate(r.year, r.month, r.day, 0);
         	else if (r.rank == 1)
-        		dormitionFast = new MarkedDate(r.year, r.month, r.day, 0);
+        		holyThursday = new MarkedDate(r.year, r.month, r.day, 0);
             else if (r.rank == 2)
-            	apostlesFast = new MarkedDate(r.year, r.month, r.day, 0);
+            	holyFriday = new MarkedDate(r.year, r.month, r.day, 0);
             else if (r.rank == 3)
-            	nativityFast = new MarkedDate(r.year, r.month, r.day, 0);
+            	holySaturday = new MarkedDate(r.year, r.month, r.day, 0);
             else if (r.rank == 0)
-            	easterFast = new MarkedDate(r.year, r.month, r.day, 0);
+            	pascha = new MarkedDate(r.year, r.month, r.day, 0);
             else if (r.rank == 23)
-            	stJohnFast = new MarkedDate(r.year, r.month, r.day, 0);
+            	fifthWeekWednesday = new MarkedDate(r.year, r.month, r.day, 0);
             else if (r.rank == 24)
-            	pentecostFast = new MarkedDate(r.year, r.month, r.day, 0);
+            	fifthWeekFriday = new MarkedDate(r.year, r.month, r.day, 0);
             else if (r.rank == 28)
-            	lastFast = new MarkedDate(r.year, r.month, r.day, 0);
+            	midPentecost = new MarkedDate(r.year, r.month, r.day, 0);
             else if (r.rank == 30)
-            	annunciation = new MarkedDate(r.year, r.month, r.day, 0);
+            	paschaLeaveTaking = new MarkedDate(r.year, r.month, r.day, 0);
             else if (r.rank == 32) {
             	Calendar c = Calendar.getInstance();
             	// r.month goes to Calendar unchanged here, while pascha's month is lowered by one
@@ -103,11 +103,11 @@ public class FastingPeriods {
             	// Lenient Calendar rolls over month ends, e.g. June 28 + 8 gives July 6. The
             	// result starts periods[3].
             	c.add(Calendar.DAY_OF_MONTH, 8);
-            	specialDay = new MarkedDate(c);
+            	apostlesFastStart = new MarkedDate(c);
             	
             }
             else if (r.rank == 33) 
-            	periodNineEnd = new MarkedDate(r.year, r.month, r.day, 0);
+            	holySpiritDay = new MarkedDate(r.year, r.month, r.day, 0);
         }
 
         // This local shadows the field. applyRules passes the field, calendar.getYear(), to
@@ -140,7 +140,7 @@ public class FastingPeriods {
         periods[2] = new FastPeriod(2, start, end);
 
         //period 4
-        start = specialDay;
+        start = apostlesFastStart;
         end = new CivilDate(calendar.pascha.firstDate.year, Calendar.JULY, 11);
         periods[3] = new FastPeriod(3, start, end);
 
@@ -180,18 +180,18 @@ public class FastingPeriods {
         
         // period 10
         dt.set(calendar.pascha.firstDate.year, calendar.pascha.firstDate.month - 1, calendar.pascha.firstDate.day);
-        // periods[9] and periods[8] share periodNineEnd. Both exclude their end, so that day is
+        // periods[9] and periods[8] share holySpiritDay. Both exclude their end, so that day is
         // only in periods[8].
         dt.add(Calendar.WEEK_OF_YEAR, 1);
         start = new CivilDate(dt);
-        end = periodNineEnd;
+        end = holySpiritDay;
         periods[9] = new FastPeriod(9, start, end);
         
         // period 9
         dt.set(calendar.pascha.firstDate.year, calendar.pascha.firstDate.month - 1, calendar.pascha.firstDate.day);
         dt.add(Calendar.WEEK_OF_YEAR, 8);
         end = new CivilDate(dt);
-        start = periodNineEnd;
+        start = holySpiritDay;
         periods[8] = new FastPeriod(8, start, end);        
         
         fillPeriodZero();
@@ -370,18 +370,18 @@ public class FastingPeriods {
         while (period.end.compare(dt1) >= 0) {
             int dow = c1.get(Calendar.DAY_OF_WEEK);
             int t = 0;
-            // The first matching branch wins: a date equal to pentecostFast gets 2 even if it lies
-            // in the stJohnFast range.
-            if (dt1.compare(pentecostFast) == 0)
+            // The first matching branch wins: a date equal to fifthWeekFriday gets 2 even if it
+            // lies in the fifthWeekWednesday range.
+            if (dt1.compare(fifthWeekFriday) == 0)
             	t = 2;
-            else if ((dt1.compare(stJohnFast) >= 0 && dt1.compare(pentecostFast) < 0) || dt1.compare(dormitionFast) == 0)
+            else if ((dt1.compare(fifthWeekWednesday) >= 0 && dt1.compare(fifthWeekFriday) < 0) || dt1.compare(holyThursday) == 0)
             	t = 1;
-            else if (dt1.compare(advent) == 0)
+            else if (dt1.compare(lazarusSaturday) == 0)
             	t = 2;
-            else if (dt1.compare(adventEnd) == 0)
+            else if (dt1.compare(palmSunday) == 0)
             	t = 3;
             else if (dow == Calendar.SATURDAY || dow == Calendar.SUNDAY) 
-                if (dt1.compare(nativityFast) != 0)
+                if (dt1.compare(holySaturday) != 0)
                 	t = 2;
 
             period.days.add(new MarkedDate(c1, t));
@@ -586,24 +586,24 @@ public class FastingPeriods {
 	        	break;
 	        }
         }
-        // lastFast and annunciation are dereferenced here, so the year's events must include ranks
-        // 28 and 30. Only the month is compared, not the year.
-        if (month.getMonth() == lastFast.month)
-        	((DayEntry) month.getDay(lastFast.day).descriptions[0]).extra = 3;
+        // midPentecost and paschaLeaveTaking are dereferenced here, so the year's events must
+        // include ranks 28 and 30. Only the month is compared, not the year.
+        if (month.getMonth() == midPentecost.month)
+        	((DayEntry) month.getDay(midPentecost.day).descriptions[0]).extra = 3;
         
         
-        if (month.getMonth() == annunciation.month)
-        	((DayEntry) month.getDay(annunciation.day).descriptions[0]).extra = 3;
+        if (month.getMonth() == paschaLeaveTaking.month)
+        	((DayEntry) month.getDay(paschaLeaveTaking.day).descriptions[0]).extra = 3;
         
         if (month.getMonth() == Calendar.APRIL) {
         	FeastDay d1 = month.getDay(7);
-        	// The order decides: before adventEnd gives 3, on apostlesFast gives 2, and from
-        	// adventEnd up to easterFast gives 1. Otherwise the earlier value stays.
-        	if (adventEnd.compare(d1) > 0)
+        	// The order decides: before palmSunday gives 3, on holyFriday gives 2, and from
+        	// palmSunday up to pascha gives 1. Otherwise the earlier value stays.
+        	if (palmSunday.compare(d1) > 0)
         		((DayEntry) d1.descriptions[0]).extra = 3;
-        	else if (apostlesFast.compare(d1) == 0)
+        	else if (holyFriday.compare(d1) == 0)
         		((DayEntry) d1.descriptions[0]).extra = 2;
-        	else if (adventEnd.compare(d1) <= 0 && (easterFast.compare(d1) > 0))
+        	else if (palmSunday.compare(d1) <= 0 && (pascha.compare(d1) > 0))
         		((DayEntry) d1.descriptions[0]).extra = 1;
         }
 
