@@ -68,33 +68,27 @@ public final class SqlQuery
 
         } else {
             double doubleValue;
-            long longValue;
             if (arg instanceof Float) {
                 doubleValue = ((Float) arg).doubleValue();
             } else if (arg instanceof Double) {
                 doubleValue = (Double) arg;
             } else if (arg instanceof Long) {
-                longValue = (Long) arg;
-                binder.bindLong(index, longValue);
+                binder.bindLong(index, (Long) arg);
                 return;
             } else if (arg instanceof Integer) {
-                longValue = (Integer) arg;
-                binder.bindLong(index, longValue);
+                binder.bindLong(index, (Integer) arg);
                 return;
             } else if (arg instanceof Short) {
-                longValue = (Short) arg;
-                binder.bindLong(index, longValue);
+                binder.bindLong(index, (Short) arg);
                 return;
             } else if (arg instanceof Byte) {
-                longValue = (Byte) arg;
-                binder.bindLong(index, longValue);
+                binder.bindLong(index, (Byte) arg);
                 return;
             } else if (arg instanceof String) {
                 binder.bindString(index, (String) arg);
                 return;
             } else if (arg instanceof Boolean) {
-                longValue = (Boolean) arg ? 1 : 0;
-                binder.bindLong(index, longValue);
+                binder.bindLong(index, (Boolean) arg ? 1 : 0);
                 return;
             } else {
                 throw new IllegalArgumentException(

@@ -36,7 +36,7 @@ public class SaintCatalog {
         crypto = cipher;
         CalendarStrings.initialize(context);
 
-        (context).deleteDatabase("pravoslavni_kalendar.db");
+        context.deleteDatabase("pravoslavni_kalendar.db");
     }
 
     /**

@@ -86,7 +86,7 @@ public abstract class StringCipher {
 
         String result;
         try {
-            result = new String(decryptBytes(decodeBase64(s)));
+            result = decryptBytes(decodeBase64(s));
         } catch (Exception e) {
             return "";
         }

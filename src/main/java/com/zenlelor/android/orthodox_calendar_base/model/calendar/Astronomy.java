@@ -51,7 +51,7 @@ public class Astronomy {
 		offsetC = 0;
 		// Uses atan(x) = PI/6 + atan((x*sqrt3 - 1)/(x + sqrt3)). Each step adds one PI/6 back
 		// later.
-		while(inC > 0.2617993877991494) {
+		while(inC > Math.PI / 12) {
 			offsetC++;
 			inC = ((inC*1.7320508075688772) - 1.0) * (1.0 / (inC + 1.7320508075688772));
 		}
@@ -64,13 +64,13 @@ public class Astronomy {
 		    
 		// add on fixed offsets
 		while(offsetC > 0) {
-			outC   = outC + 0.5235987755982988;        // PI/6 radians (30 degrees)
+			outC   = outC + Math.PI / 6;        // 30 degrees
 			offsetC = offsetC - 1;
 		}
 			
 		// turn back q3 quadrant information
 		if((flipC & 2) != 0) {          // test for 1/x transform
-			outC =  1.5707963267948966 - outC;   // PI/2 radians (90 degrees)
+			outC =  Math.PI / 2 - outC;   // 90 degrees
 	    }
 	    
 		if((flipC & 1) != 0) {          // test for mirror case
@@ -220,7 +220,6 @@ public class Astronomy {
 	    // Made negative past 180 degrees of elongation, so the sign tells the two halves of the
 	    // cycle apart.
 	    if(0 < normalizeDegrees(elongation) - 180.0)  illumination = -illumination;
-	    normalizeDegrees(elongation);
 
         return illumination;
 	}

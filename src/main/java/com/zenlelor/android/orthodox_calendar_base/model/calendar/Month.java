@@ -10,7 +10,7 @@ import com.zenlelor.android.orthodox_calendar_base.model.calendar.entries.Calend
  * One month of FeastDays, built and filled lazily on first access.
  */
 public class Month {
-	private Boolean loaded;
+	private boolean loaded;
     private List<FeastDay> days;
     private int year;
 	private int month;          // range from 0 (Jan) to 11 (Dec)
