@@ -146,7 +146,7 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
             updateViews(ctx, views);
 
             Intent intent = new Intent(ctx, activityClass);
-            intent.setFlags(0x10200000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, 0);
             views.setOnClickPendingIntent(R.id.icon, pendingIntent);

@@ -119,7 +119,7 @@ public class CompactDayHolder extends BaseHolder<LocalizedText> {
             getFastingView().setText(CalendarStrings.getRuleName(localizationType, dayEntry.extra, CalendarApplication.getInstance().isOnlyFast()));
 
         // Explicit transparency clears a highlight left over from a recycled selected row.
-        rootView.setBackgroundColor(isSelected ? rootView.getResources().getColor(R.color.selected_background) : 0x00000000);
+        rootView.setBackgroundColor(isSelected ? rootView.getResources().getColor(R.color.selected_background) : Color.TRANSPARENT);
     }
 
     public void applyTextColors(int styleFlag) {

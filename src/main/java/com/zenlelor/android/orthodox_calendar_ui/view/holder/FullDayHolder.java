@@ -113,7 +113,7 @@ public class FullDayHolder extends BaseHolder<LocalizedText> {
 
         // Unselected rows are set transparent explicitly so a recycled row does not keep an old
         // highlight.
-        rootView.setBackgroundColor(isSelected ? rootView.getResources().getColor(R.color.selected_background) : 0x00000000);
+        rootView.setBackgroundColor(isSelected ? rootView.getResources().getColor(R.color.selected_background) : Color.TRANSPARENT);
     }
 
     /**
