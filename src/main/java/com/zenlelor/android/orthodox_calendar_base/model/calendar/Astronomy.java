@@ -124,7 +124,7 @@ public class Astronomy {
 		return days - 1524.5 + time;
 	}
 
-	private static int calcWeekdayCode(java.util.Calendar d) {
+	private static int calcMoonPhase(java.util.Calendar d) {
 
 		// offsets turning the day of month into the zero-based day of the year, indexed by month (1-12)
 		final int leapLookupLine[] =
@@ -133,7 +133,7 @@ public class Astronomy {
 		     333
 		};
 		
-		int  wkdCode;
+		int  phase;
 
 		int year=d.get(Calendar.YEAR);
 		int month=d.get(Calendar.MONTH)+1;
@@ -165,10 +165,10 @@ public class Astronomy {
 		if	(epact <= 0) epact += 30;
 		if	( (epact==25 && goldenNo > 11) || (epact == 24) ) epact++;
 
-		//calc. 'general week no.'
-		wkdCode = (((int) fraction + epact) * 6 + 11) % 177 / 22;
+		// moon age in eighths of the lunar month, 0 to 8
+		phase = (((int) fraction + epact) * 6 + 11) % 177 / 22;
 
-		return wkdCode & 7; // force 0 value for Sun (not 7).
+		return phase & 7; // 8 is the new moon again, so it gives 0.
 	}
 
 	private static boolean isLeapYear(int y) {
@@ -227,8 +227,8 @@ public class Astronomy {
 	/**
 	 * Uses the calendar given to the constructor or the last setDate.
 	 */
-	public int getWeekday() {
-		return calcWeekdayCode(calendar);
+	public int getMoonPhase() {
+		return calcMoonPhase(calendar);
 	}
 	
 	public void setDate(java.util.Calendar d) {

@@ -58,22 +58,21 @@ public class CalendarFiller {
 			
 			//without a leap day, March days before the 14th take the text of the previous day (Feb 29 for March 1)
 			if(!year.hasLongYear && month.getMonth() == Calendar.MARCH) {
-				int dronMonth = day.month;
-				int dronDay = day.day;
+				int prevMonth = day.month;
+				int prevDay = day.day;
 				if(day.day < 14) {
 					if(day.day == 1) {
-						dronMonth = Calendar.FEBRUARY;
-						dronDay = 29;
+						prevMonth = Calendar.FEBRUARY;
+						prevDay = 29;
 					} else {
-						dronDay = day.day - 1;
+						prevDay = day.day - 1;
 					}
 					// Only text and position come from the previous date; styleFlag stays the
 					// day's own.
-					FeastDay dronFeast = new FeastDay(day.year, dronMonth, dronDay , day.getDayOfWeek());
-					DayEntry dronEntry = new DayEntry(dronFeast);
-					DayEntry masterEntry = (DayEntry)day.descriptions[0];
-					masterEntry.setText(dronEntry.getText());
-					masterEntry.position = new IntPair(dronMonth, dronDay);
+					FeastDay prevFeast = new FeastDay(day.year, prevMonth, prevDay , day.getDayOfWeek());
+					DayEntry prevEntry = new DayEntry(prevFeast);
+					dayEntry.setText(prevEntry.getText());
+					dayEntry.position = new IntPair(prevMonth, prevDay);
 				}
 			}
 			
@@ -117,8 +116,8 @@ public class CalendarFiller {
 			// This carries across months: March 1 gives February 16, or 17 in a leap year.
 			c.add(Calendar.DAY_OF_MONTH, -13);
 			
-			((DayEntry)day.descriptions[0]).dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
-			((DayEntry)day.descriptions[0]).monthOfYear = c.get(Calendar.MONTH);
+			dayEntry.dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
+			dayEntry.monthOfYear = c.get(Calendar.MONTH);
 		}
 		// This runs after all overlays, so these days end with styleFlag 0 whatever set it.
 		if(month.getMonth() == Calendar.JANUARY) {
@@ -340,8 +339,8 @@ public class CalendarFiller {
 		// getDay takes day numbers from 1 to the day count.
 		for(int i = 1; i <= month.getDays().size(); i++) {
 			astronomy.setDate(c);
-			byte weekDay = (byte)astronomy.getWeekday(); 
-			((DayEntry) month.getDay(i).descriptions[0]).cycleValue = weekDay;
+			byte moonPhase = (byte)astronomy.getMoonPhase(); 
+			((DayEntry) month.getDay(i).descriptions[0]).cycleValue = moonPhase;
 			c.add(Calendar.DAY_OF_MONTH, 1);
 		}
 	}
