@@ -51,24 +51,24 @@ public abstract class CalendarApplication extends AppInstance {
         return createBeginText(str, -1);
     }
 
-    public static MoveableDateText createBeginText(String str, int count) {
-        return new MoveableDateText(MoveableDateText.TextPosition.OnBegin, str, count);
+    public static MoveableDateText createBeginText(String str, int flag) {
+        return new MoveableDateText(MoveableDateText.TextPosition.OnBegin, str, flag);
     }
 
     public static MoveableDateText createEndText(String str) {
         return createEndText(str, -1);
     }
 
-    public static MoveableDateText createEndText(String str, int count) {
-        return new MoveableDateText(MoveableDateText.TextPosition.OnEnd, str, count);
+    public static MoveableDateText createEndText(String str, int flag) {
+        return new MoveableDateText(MoveableDateText.TextPosition.OnEnd, str, flag);
     }
 
     public static MoveableDateText createReplaceText(String str) {
         return createReplaceText(str, -1);
     }
 
-    public static MoveableDateText createReplaceText(String str, int count) {
-        return new MoveableDateText(MoveableDateText.TextPosition.Replace, str, count);
+    public static MoveableDateText createReplaceText(String str, int flag) {
+        return new MoveableDateText(MoveableDateText.TextPosition.Replace, str, flag);
     }
 
     public FontType getPrayerFontType() {

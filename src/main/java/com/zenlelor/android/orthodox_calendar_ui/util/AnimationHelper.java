@@ -29,8 +29,8 @@ public class AnimationHelper {
    */
   public static void initAnimations() {
     initSlideInFromRight();
-    initSlideOutToLeftAnimation();
     initSlideOutToLeft();
+    initSlideInFromLeft();
     initSlideOutToRight();
     fadeIn = AnimationUtils.loadAnimation(CalendarStrings.context, android.R.anim.fade_in);
     fadeOut = AnimationUtils.loadAnimation(CalendarStrings.context, android.R.anim.fade_out);
@@ -43,7 +43,7 @@ public class AnimationHelper {
   /**
    * Builds slideInFromLeft: starts one parent width to the left and ends in place.
    */
-  private static void initSlideOutToLeft() {
+  private static void initSlideInFromLeft() {
     slideInFromLeft =
         new TranslateAnimation(
             Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
@@ -77,7 +77,7 @@ public class AnimationHelper {
   /**
    * Builds slideOutToLeft: moves from in place to one parent width left; vertical offset stays 0.
    */
-  private static void initSlideOutToLeftAnimation() {
+  private static void initSlideOutToLeft() {
     slideOutToLeft = new TranslateAnimation(
         Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f,
         Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, .0f

@@ -36,7 +36,7 @@ public class AppInfo {
     return cachedVersionName;
   }
   public static Typeface getCyrillicTypeface() {
-    // The font asset is loaded once and reused; AppContext must be initialized first.
+    // The font asset is loaded once and reused; AppInstance must be created first.
     if (cachedTypeface == null) {
       cachedTypeface = Typeface.createFromAsset(AppInstance.getInstance()
           .getAssets(), "Miroslav.ttf");
