@@ -86,7 +86,7 @@ public abstract class CalendarWidgetProvider extends AppWidgetProvider {
             // date, old date and description red.
             int colorIndex = dayEntry.styleFlag;
             if (colorIndex <= 0) {
-                colorIndex = dayEntry.day.getDayOfWeek() == 1 ? 2 : 0;
+                colorIndex = dayEntry.day.getDayOfWeek() == Calendar.SUNDAY ? 2 : 0;
             }
 
             if (hasTitleColor()) {

@@ -15,6 +15,8 @@ import com.zenlelor.android.orthodox_calendar_ui.R;
 import com.zenlelor.android.orthodox_calendar_ui.drawable.DrawableResolver;
 import com.zenlelor.android.orthodox_calendar_ui.view.holder.CompactDayHolder;
 
+import java.util.Calendar;
+
 /**
  * Day cell with an image and two day numbers. Tapping the image reports the entry bound at that
  * moment.
@@ -69,7 +71,7 @@ public class DayInfoView extends RelativeLayout {
             // With no default text the style is 0. Otherwise a positive styleFlag is used as-is,
             // and if it is not positive, day-of-week 1 gives 2. Only 1 turns text red here, so 2
             // still renders black.
-            int styleFlag = (dayEntry.getDefaultText() != null) ? ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == 1) ? 2 : 0)) : 0;
+            int styleFlag = (dayEntry.getDefaultText() != null) ? ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == Calendar.SUNDAY) ? 2 : 0)) : 0;
             setHighlighted(styleFlag);
 
             return true;

@@ -13,6 +13,8 @@ import com.zenlelor.android.orthodox_calendar_ui.CalendarApplication;
 import com.zenlelor.android.orthodox_calendar_ui.R;
 import com.zenlelor.android.orthodox_calendar_ui.view.MoonView;
 
+import java.util.Calendar;
+
 /**
  * Compact day row. Child views are looked up lazily and cached. Localization is resolved on every
  * bind, so a language change shows on the next bind.
@@ -102,7 +104,7 @@ public class CompactDayHolder extends BaseHolder<LocalizedText> {
 
             // Same rule as FullDayHolder: a positive entry flag wins, otherwise day-of-week 1
             // gives 2. Flag 2 reddens the name and dates but not the description.
-            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == 1) ? 2 : 0));
+            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == Calendar.SUNDAY) ? 2 : 0));
             applyTextColors(styleFlag);
         } else {
             getDescriptionView().setText("");

@@ -19,6 +19,8 @@ import com.zenlelor.android.orthodox_calendar_ui.drawable.DrawableResolver;
 import com.zenlelor.android.orthodox_calendar_ui.util.AppInfo;
 import com.zenlelor.android.orthodox_calendar_ui.view.MoonView;
 
+import java.util.Calendar;
+
 /**
  * Full day row. Font type and localization are fixed at construction, so a font change only takes
  * effect in newly created holders.
@@ -95,7 +97,7 @@ public class FullDayHolder extends BaseHolder<LocalizedText> {
 
             // A positive entry flag wins. Otherwise day-of-week 1 gives 2, which reddens the dates
             // but not the description. Without text everything is grey.
-            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == 1) ? 2 : 0));
+            int styleFlag = ((dayEntry.styleFlag > 0) ? dayEntry.styleFlag : ((dayEntry.day.getDayOfWeek() == Calendar.SUNDAY) ? 2 : 0));
             applyTextColors(styleFlag);
         } else {
             descriptionView.setText("");

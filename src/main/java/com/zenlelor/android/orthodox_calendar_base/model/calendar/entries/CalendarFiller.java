@@ -43,7 +43,7 @@ public class CalendarFiller {
 		//iterate month days
 		for (FeastDay day : month.getDays()) {
 			DayEntry dayEntry;
-			if(day.getDayOfWeek() == 1) {
+			if(day.getDayOfWeek() == Calendar.SUNDAY) {
 				// firstDate.month is one-based, hence the -1.
 				int weeks = CalendarYear.weeksBetween(day.year, day.month, day.day, day.year, year.pascha.firstDate.month - 1, year.pascha.firstDate.day);
 				// For example, weeks 0 gives 1, -5 stays -5, and -20 gives -19 plus
@@ -158,7 +158,7 @@ public class CalendarFiller {
 		List<LocalizedText> result = new ArrayList<LocalizedText>();
 		Month cMonth = year.getMonth(month);
 		if(cMonth != null) for (FeastDay day : cMonth.getDays()) {
-			if(day.getDayOfWeek() == 1) {
+			if(day.getDayOfWeek() == Calendar.SUNDAY) {
 				result.add(day.descriptions[0]);
 				result.add(((CommemorationDay)day.descriptions[0]).toDayEntry());
 			} else result.add(day.descriptions[0]);
@@ -175,7 +175,7 @@ public class CalendarFiller {
 		List<LocalizedText> result = new ArrayList<LocalizedText>();
 		WeekLabels labels = null;
 		for (FeastDay day : year.getMonth(month).getDays()) {
-			if(day.getDayOfWeek() == 1) {
+			if(day.getDayOfWeek() == Calendar.SUNDAY) {
 				result.add(day.descriptions[0]);
 				result.add(labels = new WeekLabels());
 				labels.dayLabels[day.getDayOfWeek() - 1] = ((CommemorationDay)day.descriptions[0]).toDayEntry();

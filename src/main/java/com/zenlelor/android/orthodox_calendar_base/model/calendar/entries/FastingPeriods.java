@@ -514,7 +514,7 @@ public class FastingPeriods {
     		if ((p1 == null) || (p1.periodId != 2)) {
                 DayEntry dEntry =   (DayEntry)month.getDay(m.day).descriptions[0];
                 // January and February feasts inside period five stay free
-                if ((m.month == 0 || m.month == 1) && isInPeriodFive(dEntry.day.year, dEntry.day.month, dEntry.day.day)) {
+                if ((m.month == Calendar.JANUARY || m.month == Calendar.FEBRUARY) && isInPeriodFive(dEntry.day.year, dEntry.day.month, dEntry.day.day)) {
                 	dEntry.extra = 5;
                 }
                 else {
@@ -539,7 +539,7 @@ public class FastingPeriods {
 
         // These fixed days run after periods and feasts, so they override both.
         switch (month.getMonth()) {
-	        case 0: {
+	        case Calendar.JANUARY: {
 	        	for (int i = 7; i <= 19; i++)
 	        		if (i != 18)
 	        			((DayEntry) month.getDay(i).descriptions[0]).extra = 5;
@@ -557,7 +557,7 @@ public class FastingPeriods {
 	        		day20.extra = 5;
 	        	break;
 	        }
-	        case 1: {
+	        case Calendar.FEBRUARY: {
 	        	DayEntry day15 = (DayEntry) month.getDay(15).descriptions[0];
 	        	if ((day15.day.getDayOfWeek() == Calendar.WEDNESDAY || day15.day.getDayOfWeek() == Calendar.FRIDAY) &&
 	        			(indiction.compare(day15.day) > 0)){
@@ -566,13 +566,13 @@ public class FastingPeriods {
 	        	}
 	        	break;
 	        }
-	        case 6:
+	        case Calendar.JULY:
 	        	((DayEntry) month.getDay(7).descriptions[0]).extra = 3;
 	        	break;
-	        case 7:
+	        case Calendar.AUGUST:
 	        	((DayEntry) month.getDay(19).descriptions[0]).extra = 3;
 	        	break;
-	        case 8: {
+	        case Calendar.SEPTEMBER: {
 	        	DayEntry day11 = (DayEntry) month.getDay(11).descriptions[0];
 	        	if (day11.day.getDayOfWeek() == Calendar.SATURDAY || day11.day.getDayOfWeek() == Calendar.SUNDAY)
 	        		day11.extra = 2;
